@@ -1,0 +1,7 @@
+package cn.com.alledex.baselibrary;
+
+/**
+ * Description：<获取用户的信息>
+ */
+public interface  UserInfoInterface {
+}

@@ -1,0 +1,8 @@
+package cn.com.alledex.entity;
+
+/**
+ * 筛选的对象
+ */
+
+public class FiltrateEntity {
+}
