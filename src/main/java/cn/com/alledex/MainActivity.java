@@ -203,6 +203,8 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
             // refShow event therefore raises it a second time in the same session.
             spOpenNum++;
             SPUtils.putInt(this, "ejmSpConfig", "SpOpenNum", spOpenNum);
+        } else {
+            ARouter.getInstance().build("/cn/com/alledex/activity/GuideActivity").navigation();
         }
 
     }

@@ -336,7 +336,7 @@ public class GuideUserInputActivity extends BaseActivity implements View.OnClick
                                 // The first child becomes the default mChildIndustry.
                                 if (!TextUtils.isEmpty(sid)) {
                                     // 刷新初始化参数
-                                    mChildIndustry = data.get(0).getSid();
+                                    mChildIndustry = data.get(0).getHy_id();
                                     mIndustryChild.clear();
                                     mIndustryChild.addAll(data);
 

@@ -28,10 +28,10 @@ public class BrowseHistoryHelper {
     }
     public void insertProjectId(String id,String title) {
         List<BrowseHistory> list = queryAllProjectBrowseHistory();
-        // Earlier entries of this type whose content id ends with id are deleted first, so viewing
+        // Earlier entries of this type with this content id are deleted first, so viewing
         // an item again leaves one entry with the newest timestamp.
         for (BrowseHistory b:list) {
-            if (b.getContentId().endsWith(id)){
+            if (b.getContentId().equals(id)){
                 mDaoSession.delete(b);
             }
         }
@@ -48,7 +48,7 @@ public class BrowseHistoryHelper {
     public void insertArticleId(String id,String title) {
         List<BrowseHistory> list = queryAllArticleBrowseHistory();
         for (BrowseHistory b:list) {
-            if (b.getContentId().endsWith(id)){
+            if (b.getContentId().equals(id)){
                 mDaoSession.delete(b);
             }
         }
@@ -63,7 +63,7 @@ public class BrowseHistoryHelper {
     public void insertExhibitionId(String id,String title) {
         List<BrowseHistory> list = queryAllExhibitionHistory();
         for (BrowseHistory b:list) {
-            if (b.getContentId().endsWith(id)){
+            if (b.getContentId().equals(id)){
                 mDaoSession.delete(b);
             }
         }

@@ -153,7 +153,7 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
                     if (miniProgram != null) {
                         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
                         miniProgramObj.webpageUrl = miniProgram.getWebpageUrl(); // 兼容低版本的网页链接
-                        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+                        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
                         miniProgramObj.userName = "gh_xxxxxxxxxxxx";     // 小程序原始id
                         miniProgramObj.path = miniProgram.getPathpath();            //小程序页面路径
                         WXMediaMessage msg = new WXMediaMessage(miniProgramObj);

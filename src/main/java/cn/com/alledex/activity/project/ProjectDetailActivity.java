@@ -924,7 +924,7 @@ public class ProjectDetailActivity extends BaseActivity
             // If the details have not loaded, mProjectData is null and the catch returns null. A
             // missing selling point leaves a single comma, for example "星选推荐：Brand,Industry |
             // 投资额…".
-            String title = "星选推荐：" + mBrandName + (TextUtils.isEmpty(mSellingPoint) ? "," : "," + mSellingPoint + ",") + mProjectData.getIndustry_name() + " | 投资额" + mProjectData.getMoney_str() + "，全国门店" + mProjectData.getDirect_store_num() + mProjectData.getJoin_store_num() + "家";
+            String title = "星选推荐：" + mBrandName + (TextUtils.isEmpty(mSellingPoint) ? "," : "," + mSellingPoint + ",") + mProjectData.getIndustry_name() + " | 投资额" + mProjectData.getMoney_str() + "，全国门店" + (Integer.parseInt(mProjectData.getDirect_store_num()) + Integer.parseInt(mProjectData.getJoin_store_num())) + "家";
             String des = "";
             ShareEntity.ShareWebpage webPage = new ShareEntity.ShareWebpage(url, title, des, mLogoBitmap);
             resultEntity.setShareWebpage(webPage);

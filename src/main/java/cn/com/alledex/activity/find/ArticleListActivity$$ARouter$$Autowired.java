@@ -1,0 +1,16 @@
+package cn.com.alledex.activity.find;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class ArticleListActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    ArticleListActivity substitute = (ArticleListActivity)target;
+    substitute.coverUrl = substitute.getIntent().getStringExtra("coverUrl");
+  }
+}

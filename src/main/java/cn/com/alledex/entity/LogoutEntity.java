@@ -1,0 +1,7 @@
+package cn.com.alledex.entity;
+
+/**
+ * 退出登录
+ */
+public class LogoutEntity extends ResultEntity {
+}

@@ -1,0 +1,7 @@
+package cn.com.alledex.entity;
+
+/**
+ * 修改头像或用户信息
+ */
+public class ModifyUserHeaderEntity extends ResultEntity {
+}

@@ -1,0 +1,7 @@
+package cn.com.alledex.entity;
+
+/**
+ * 发送验证码
+ */
+public class SendSmsEntity extends ResultEntity {
+}
