@@ -319,7 +319,7 @@ public class SearchActivity extends BaseActivity implements SearchHotLayout.OnTa
                 }
                 // The tapped brand is also stored in history before this screen closes.
                 SearchHistoryEntity searchHistoryEntity = new SearchHistoryEntity();
-                searchHistoryEntity.setKeyWord(mSearchHotData.get(position).getBrand_name());
+                searchHistoryEntity.setKeyWord(name);
                 // Stored in seconds, e.g. 12,345 ms becomes 12.
                 searchHistoryEntity.setTimestamp(System.currentTimeMillis() / 1000);
                 mSearchHistoryHelper.insertHistoryKeyWord(searchHistoryEntity);
