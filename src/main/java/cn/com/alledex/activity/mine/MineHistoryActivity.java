@@ -55,7 +55,6 @@ public class MineHistoryActivity extends BaseActivity implements AdapterView.OnI
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history_layout);
         ButterKnife.bind(this);
-        ARouter.getInstance().build("/cn/com/alledex/activity/mine/MeHistoryActivity").navigation();
         ImmersionBar.with(this).statusBarColor(R.color.write).statusBarView(mViewStatus).statusBarDarkFont(true).init();
 
 
