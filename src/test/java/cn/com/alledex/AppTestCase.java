@@ -15,6 +15,7 @@ import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -62,6 +63,15 @@ public abstract class AppTestCase {
             System.setProperty("http.proxyPort", String.valueOf(server.port()));
         }
         return server;
+    }
+
+    /**
+     * Bugly, the app's crash reporter, takes over uncaught exceptions of every thread and ends the
+     * process; in a test JVM an exception left by an earlier test's thread is printed instead.
+     */
+    @Before
+    public void keepJvmOnUncaughtExceptions() {
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
     }
 
     protected Context app() {
