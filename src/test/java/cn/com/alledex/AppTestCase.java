@@ -209,6 +209,8 @@ public abstract class AppTestCase {
         setStatic(cn.com.alledex.baselibrary.net.RetrofitUtils.class, "mRetrofitUtils", null);
         setStatic(cn.com.alledex.baselibrary.utils.GlideCacheUtil.class, "instance", null);
         com.bumptech.glide.Glide.tearDown();
+        // ButterKnife's click guard is re-opened by a posted task that an ended test never runs
+        setStatic(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
     }
 
     private static void setStatic(Class<?> cls, String name, Object value) throws Exception {
