@@ -1,0 +1,88 @@
+package cn.com.alledex;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.com.alledex.activity.find.ExhibitionDetailActivity;
+import cn.com.alledex.activity.mine.MeExhibitionActivity;
+import cn.com.alledex.activity.mine.MeFollowActivity;
+import cn.com.alledex.activity.project.ProjectDetailActivity;
+import cn.com.alledex.baselibrary.net.UrlInterface;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 35, 36: my followed projects and my exhibition sign-ups, opened from the Mine tab. */
+public class MyListsTest extends AppTestCase {
+
+    private String post(String file, String... kv) throws Exception {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) {
+            body.add(kv[i], kv[i + 1]);
+        }
+        return new OkHttpClient().newCall(new Request.Builder().url(UrlInterface.baseUrl + file).post(body.build()).build())
+                .execute().body().string();
+    }
+
+    /** Opens the Mine tab and the screen behind one of its rows. */
+    private Activity fromMine(int row) {
+        guideSeen();
+        MainActivity main = open(MainActivity.class);
+        ((ViewPager) view(main, R.id.mViewPagerMain)).setCurrentItem(3);
+        settle();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // MainActivity's permission request
+        }
+        view(main, row).performClick();
+        return openNextStarted();
+    }
+
+    @Test
+    public void followListShowsFollowsOpensThemAndReloads() throws Exception {
+        String[] s = loginAs("13800000401");
+        assertTrue(post("like.php", "member_id", s[0], "trd_code", s[1], "jump_id", "1", "type", "1", "status", "1").contains("\"000\""));
+        MeFollowActivity follow = (MeFollowActivity) fromMine(R.id.mRelaMyFollowClick);
+        View root = follow.getWindow().getDecorView();
+        waitUntil("the followed project", () -> texts(root).contains("小满火锅"));
+        assertEquals(View.GONE, view(follow, R.id.mRelaEmpty).getVisibility());
+        sleep(600);
+        ((RecyclerView) view(follow, R.id.mRecyclerFollow)).getChildAt(0).performClick();
+        Intent detail = nextStartedIntent();
+        assertEquals("1", detail.getStringExtra("projectId"));
+        ProjectDetailActivity project = open(ProjectDetailActivity.class, detail);
+        waitUntil("the project", () -> texts(project.getWindow().getDecorView()).contains("小满火锅"));
+        view(project, R.id.mRelaFollow).performClick();
+        waitUntil("the emptied list", () -> view(follow, R.id.mRelaEmpty).getVisibility() == View.VISIBLE);
+        assertTrue(server().follows().get(s[0]).isEmpty());
+    }
+
+    @Test
+    public void exhibitionListShowsSignUpsAndOpensThem() throws Exception {
+        String[] s = loginAs("13800000402");
+        for (String id : new String[]{"1", "2"}) {
+            assertTrue(post("Exhibitors.php", "member_id", s[0], "trd_code", s[1], "jump_id", id, "nickname", "王五", "gender", "1",
+                    "mobile", "13800000402", "type", "2", "money", "1", "child_industry", "101").contains("\"000\""));
+        }
+        MeExhibitionActivity mine = (MeExhibitionActivity) fromMine(R.id.mRelaMyExhibitionClick);
+        View root = mine.getWindow().getDecorView();
+        waitUntil("the sign-ups", () -> texts(root).contains("BFE | 2024上海国际连锁加盟展览会"));
+        String shown = texts(root);
+        assertTrue(shown, shown.contains("BFE | 2024北京特许加盟展") && shown.contains("2024.10.18-10.20") && shown.contains("已报名"));
+        sleep(600);
+        ((RecyclerView) view(mine, R.id.mRecyclerExhibition)).getChildAt(0).performClick();
+        Intent detail = nextStartedIntent();
+        assertEquals(ExhibitionDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("2", detail.getStringExtra("exhibitionId"));
+    }
+}
