@@ -80,7 +80,7 @@ public class MineTest extends AppTestCase {
 
     @Test
     public void loggedInMineTabShowsUserAndRowsOpenTheirScreens() throws Exception {
-        String[] s = loginAs("13800000201");
+        String[] s = loginAs("13740400201");
         post("EditMemberInfor.php", "member_id", s[0], "trd_code", s[1], "nickname", "小王", "gender", "2");
         guideSeen();
         MainActivity main = open(MainActivity.class);
@@ -102,8 +102,8 @@ public class MineTest extends AppTestCase {
 
     @Test
     public void qrRowShowsTheServersQrCode() throws Exception {
-        String[] s = loginAs("13800000202");
-        post("register.php", "member_id", s[0], "trd_code", s[1], "mobile", "13800000202", "nickname", "李四", "gender", "1",
+        String[] s = loginAs("13740400202");
+        post("register.php", "member_id", s[0], "trd_code", s[1], "mobile", "13740400202", "nickname", "李四", "gender", "1",
                 "money", "1", "child_industry", "101", "province_id", "110000", "city_id", "110100");
         MainActivity main = mineTab();
         waitUntil("the stored QR", () -> !app().getSharedPreferences("ejmSpUser", Context.MODE_PRIVATE).getString("exhibitionQr", "").isEmpty());
@@ -112,6 +112,14 @@ public class MineTest extends AppTestCase {
         Activity qr = open(MineQrActivity.class, intent);
         assertEquals("用户0202", ((TextView) view(qr, R.id.mTvUserName)).getText().toString());
         waitUntil("the QR picture", () -> ((ImageView) view(qr, R.id.mImgMineQr)).getDrawable() != null);
+    }
+
+    @Test
+    public void qrScreenWithoutServerQrOpensTheProfileForm() {
+        loginAs("13740400203");
+        app().getSharedPreferences("ejmSpUser", Context.MODE_PRIVATE).edit().putString("exhibitionQr", "stale").commit();
+        open(MineQrActivity.class);
+        assertEquals(GuideUserInputActivity.class.getName(), nextStartedIntent().getComponent().getClassName());
     }
 
     @Test

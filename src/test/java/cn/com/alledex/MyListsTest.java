@@ -50,7 +50,7 @@ public class MyListsTest extends AppTestCase {
 
     @Test
     public void followListShowsFollowsOpensThemAndReloads() throws Exception {
-        String[] s = loginAs("13800000401");
+        String[] s = loginAs("13740400401");
         assertTrue(post("like.php", "member_id", s[0], "trd_code", s[1], "jump_id", "1", "type", "1", "status", "1").contains("\"000\""));
         MeFollowActivity follow = (MeFollowActivity) fromMine(R.id.mRelaMyFollowClick);
         View root = follow.getWindow().getDecorView();
@@ -69,10 +69,10 @@ public class MyListsTest extends AppTestCase {
 
     @Test
     public void exhibitionListShowsSignUpsAndOpensThem() throws Exception {
-        String[] s = loginAs("13800000402");
+        String[] s = loginAs("13740400402");
         for (String id : new String[]{"1", "2"}) {
             assertTrue(post("Exhibitors.php", "member_id", s[0], "trd_code", s[1], "jump_id", id, "nickname", "王五", "gender", "1",
-                    "mobile", "13800000402", "type", "2", "money", "1", "child_industry", "101").contains("\"000\""));
+                    "mobile", "13740400402", "type", "2", "money", "1", "child_industry", "101").contains("\"000\""));
         }
         MeExhibitionActivity mine = (MeExhibitionActivity) fromMine(R.id.mRelaMyExhibitionClick);
         View root = mine.getWindow().getDecorView();

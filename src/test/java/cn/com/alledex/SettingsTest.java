@@ -86,12 +86,12 @@ public class SettingsTest extends AppTestCase {
 
     @Test
     public void feedbackSendsTextAndThreePictures() throws Exception {
-        String[] s = signedIn("13800000301");
+        String[] s = signedIn("13740400301");
         FeedbackActivity feedback = open(FeedbackActivity.class);
         GridView grid = view(feedback, R.id.mGridViewIcon);
         view(feedback, R.id.mTvSubmit).performClick();
         assertEquals(feedback.getString(R.string.string_please_input_link_type), ShadowToast.getTextOfLatestToast());
-        ((EditText) view(feedback, R.id.mEditPhone)).setText("13800000301");
+        ((EditText) view(feedback, R.id.mEditPhone)).setText("13740400301");
         settle();
         view(feedback, R.id.mTvSubmit).performClick();
         assertEquals(feedback.getString(R.string.string_please_full_message), ShadowToast.getTextOfLatestToast());
@@ -108,7 +108,7 @@ public class SettingsTest extends AppTestCase {
         waitUntil("the stored feedback", () -> server().feedback().stream().anyMatch(f -> f.get("member_id").getAsString().equals(s[0])));
         JsonObject stored = server().feedback().stream().filter(f -> f.get("member_id").getAsString().equals(s[0])).findFirst().get();
         assertEquals("搜索太慢", stored.get("content").getAsString());
-        assertEquals("13800000301", stored.get("contact_infor").getAsString());
+        assertEquals("13740400301", stored.get("contact_infor").getAsString());
         JsonArray imgs = stored.getAsJsonArray("img");
         assertEquals(3, imgs.size());
         for (int i = 0; i < 3; i++) {
@@ -119,7 +119,7 @@ public class SettingsTest extends AppTestCase {
 
     @Test
     public void avatarUploadsAndIsStored() throws Exception {
-        String[] s = signedIn("13800000302");
+        String[] s = signedIn("13740400302");
         SettingActivity setting = open(SettingActivity.class);
         view(setting, R.id.mRelaModifyHeader).performClick();
         byte[] picture = pick(setting, "Header.jpg");
@@ -131,7 +131,7 @@ public class SettingsTest extends AppTestCase {
 
     @Test
     public void nicknameChangeReachesServerAndSettings() {
-        String[] s = signedIn("13800000303");
+        String[] s = signedIn("13740400303");
         SettingActivity setting = open(SettingActivity.class);
         assertEquals("用户0303", ((TextView) view(setting, R.id.mTvNameValue)).getText().toString());
         view(setting, R.id.mRelaNameClick).performClick();
@@ -151,7 +151,7 @@ public class SettingsTest extends AppTestCase {
 
     @Test
     public void genderChangeReachesServerAndSettings() {
-        String[] s = signedIn("13800000304");
+        String[] s = signedIn("13740400304");
         ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
         SettingActivity setting = controller.get();
         assertEquals("未设置", ((TextView) view(setting, R.id.mTvGenderValue)).getText().toString());
@@ -171,7 +171,7 @@ public class SettingsTest extends AppTestCase {
 
     @Test
     public void clearCacheEmptiesTheImageCache() throws Exception {
-        signedIn("13800000305");
+        signedIn("13740400305");
         File cache = Glide.getPhotoCacheDir(app());
         Files.write(new File(cache, "cached.0").toPath(), new byte[2048]);
         SettingActivity setting = open(SettingActivity.class);
@@ -184,7 +184,7 @@ public class SettingsTest extends AppTestCase {
 
     @Test
     public void logoutEndsSessionAndGatesSettings() throws Exception {
-        String[] s = signedIn("13800000306");
+        String[] s = signedIn("13740400306");
         guideSeen();
         MainActivity main = open(MainActivity.class);
         ((ViewPager) view(main, R.id.mViewPagerMain)).setCurrentItem(3);
