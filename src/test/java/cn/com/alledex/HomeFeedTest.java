@@ -156,9 +156,9 @@ public class HomeFeedTest extends AppTestCase {
         waitUntil("the reloaded feed", () -> feed.getAdapter().getItemCount() == 11
                 && view(main, R.id.mRelaLoad).getVisibility() == View.GONE && texts(feed).contains("教育培训"));
         // the retry also reloads the other tabs that came up empty
-        waitUntil("classify and find", () -> view(main, R.id.mRecyclerIndustryParent) instanceof RecyclerView
-                && ((RecyclerView) view(main, R.id.mRecyclerIndustryParent)).getAdapter().getItemCount() == 5
-                && ((RecyclerView) view(main, R.id.mRecyclerFind)).getAdapter().getItemCount() == 4);
+        RecyclerView industries = view(main, R.id.mRecyclerIndustryParent);
+        RecyclerView channels = view(main, R.id.mRecyclerFind);
+        waitUntil("classify and find", () -> industries.getAdapter().getItemCount() == 5 && channels.getAdapter().getItemCount() == 4);
         scrollTo(10);
         waitUntil("page 2", () -> feed.getAdapter().getItemCount() == 16);
         scrollTo(15);

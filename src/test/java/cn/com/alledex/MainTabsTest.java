@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 
@@ -86,6 +87,19 @@ public class MainTabsTest extends AppTestCase {
         assertEquals(Intent.ACTION_MAIN, home.getAction());
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void lostNetworkIsToldAtStartAndWhenItDrops() {
+        guideSeen();
+        open(MainActivity.class);
+        ConnectivityManager network = app().getSystemService(ConnectivityManager.class);
+        shadowOf(network).setActiveNetworkInfo(null);
+        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("网络连接已断开", ShadowToast.getTextOfLatestToast());
+        open(MainActivity.class);
+        assertEquals("网络不可用，请检查网络设置", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
