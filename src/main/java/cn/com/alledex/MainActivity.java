@@ -144,6 +144,9 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
         if (mUpdateAppUtils != null) {
             mUpdateAppUtils.recycle();
         }
+        if (mRxInterval != null) {
+            mRxInterval.cancel();
+        }
         EventBus.getDefault().unregister(this);
         recyclerDisposable(disposableList);
     }

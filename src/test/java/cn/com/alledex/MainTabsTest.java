@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -125,9 +126,14 @@ public class MainTabsTest extends AppTestCase {
     }
 
     private DialogUpdateApp updateDialog() {
-        waitUntil("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof DialogUpdateApp
-                && ShadowDialog.getLatestDialog().isShowing());
-        return (DialogUpdateApp) ShadowDialog.getLatestDialog();
+        final Dialog[] found = new Dialog[1];
+        waitUntil("the update dialog", () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                found[0] = d instanceof DialogUpdateApp && d.isShowing() ? d : found[0];
+            }
+            return found[0] != null;
+        });
+        return (DialogUpdateApp) found[0];
     }
 
     @Test
@@ -155,7 +161,9 @@ public class MainTabsTest extends AppTestCase {
                 new int[]{PackageManager.PERMISSION_DENIED});
         settle();
         assertEquals("未获得存储权限，无法检查更新", ShadowToast.getTextOfLatestToast());
-        assertFalse(ShadowDialog.getLatestDialog() instanceof DialogUpdateApp);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(d instanceof DialogUpdateApp);
+        }
     }
 
     @Test
@@ -170,14 +178,14 @@ public class MainTabsTest extends AppTestCase {
     @Test
     public void leadPromptAfterTenSecondsOpensProfileForm() {
         guideSeen();
-        open(MainActivity.class);
+        MainActivity main = open(MainActivity.class);
         clock.advanceTimeBy(9, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(ShadowDialog.getLatestDialog() instanceof DialogGainUserMessage);
+        assertNull(promptOf(main));
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        assertTrue(prompt instanceof DialogGainUserMessage && prompt.isShowing());
+        Dialog prompt = promptOf(main);
+        assertTrue(prompt != null && prompt.isShowing());
         assertEquals(1, sp("ejmSpConfig").getInt("SpOpenNum", 0));
         prompt.findViewById(R.id.mImgGainUserMessage).performClick();
         assertFalse(prompt.isShowing());
@@ -185,16 +193,34 @@ public class MainTabsTest extends AppTestCase {
         assertTrue(form instanceof GuideUserInputActivity);
     }
 
+    /** The lead-capture prompt shown on this screen, or null (other tests' screens may still run timers). */
+    private static Dialog promptOf(Activity screen) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof DialogGainUserMessage && ((ContextWrapper) d.getContext()).getBaseContext() == screen) {
+                return d;
+            }
+        }
+        return null;
+    }
+
     /** Opens the app once; whether the prompt shows 10 s later. */
     private boolean prompts() {
-        int before = ShadowDialog.getShownDialogs().size();
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         clock.advanceTimeBy(10, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idle();
-        boolean shown = ShadowDialog.getShownDialogs().size() > before
-                && ShadowDialog.getLatestDialog() instanceof DialogGainUserMessage;
         c.pause().stop().destroy();
-        return shown;
+        return promptOf(c.get()) != null;
+    }
+
+    @Test
+    public void promptTimerEndsWithItsScreen() {
+        guideSeen();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity first = c.get();
+        c.recreate(); // e.g. the phone is turned within the 10 s
+        clock.advanceTimeBy(10, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(promptOf(first));
     }
 
     @Test
