@@ -209,6 +209,9 @@ public abstract class AppTestCase {
         setStatic(cn.com.alledex.baselibrary.net.RetrofitUtils.class, "mRetrofitUtils", null);
         setStatic(cn.com.alledex.baselibrary.utils.GlideCacheUtil.class, "instance", null);
         com.bumptech.glide.Glide.tearDown();
+        // timers and requests of a test's screens end with it (RxJava's pools start anew)
+        io.reactivex.schedulers.Schedulers.shutdown();
+        io.reactivex.schedulers.Schedulers.start();
         // ButterKnife's click guard is re-opened by a posted task that an ended test never runs
         setStatic(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
     }
