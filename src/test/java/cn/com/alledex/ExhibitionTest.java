@@ -114,6 +114,12 @@ public class ExhibitionTest extends AppTestCase {
     @Test
     public void investorSignsUpLoggedOutAndIsLoggedIn() {
         String phone = "13911110016";
+        guideSeen();
+        open(MainActivity.class);
+        settle();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drops what MainActivity started (permission requests)
+        }
         Activity detail = openDetail("2", "2024北京特许加盟展");
         tap(detail, R.id.mTitleApply);
         Activity apply = openNextStarted();
@@ -136,6 +142,10 @@ public class ExhibitionTest extends AppTestCase {
                 + entry.get("nickname").getAsString() + "|" + entry.get("gender").getAsString() + "|" + entry.get("mobile").getAsString());
         assertEquals(entry.get("member_id").getAsString(),
                 app().getSharedPreferences("ejmSpUser", Context.MODE_PRIVATE).getString("member_id", ""));
+        // back on the detail, the new login reloads it as signed up
+        waitUntil("the detail to show the sign-up", () -> "已报名".equals(text(detail, R.id.mTitleApply)));
+        tap(detail, R.id.mTitleApply);
+        assertEquals("您已报名该展会，无需重复报名", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -69,6 +69,9 @@ public class LoginTest extends AppTestCase {
         assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
         assertNull(server().lastSmsCode("2391111001"));
         assertTrue(view(login, R.id.mCountDownBtn).isEnabled());
+        ((EditText) view(login, R.id.mEditCheckCode)).setText("123456");
+        tap(login, R.id.mTvLogin);
+        assertEquals("信息填写有误", ShadowToast.getTextOfLatestToast());
 
         String phone = "13911110019";
         phoneEdit.setText(phone);
