@@ -133,10 +133,12 @@ public class QrProfileTest extends AppTestCase {
     public void loggedInUserNeedsNoCodeAndExpiredSessionIsCleared() {
         String phone = "13911110015";
         String[] session = loginAs(phone);
-        sp("ejmSpUser").edit().putString("nickName", "孙先生").putString("gender", "1").putString("mobileNum", phone)
-                .putString("trd_code", "stale").commit();
+        JsonObject member = server().members().stream().filter(m -> session[0].equals(m.get("member_id").getAsString())).findFirst().get();
+        // the profile as the app stores it after an SMS login (a new member has no gender yet)
+        sp("ejmSpUser").edit().putString("nickName", member.get("nickname").getAsString()).putString("gender", member.get("gender").getAsString())
+                .putString("mobileNum", phone).putString("trd_code", "stale").commit();
         Activity form = openForm();
-        assertEquals("孙先生", ((EditText) view(form, R.id.mEditNameInputValue)).getText().toString());
+        assertEquals(member.get("nickname").getAsString(), ((EditText) view(form, R.id.mEditNameInputValue)).getText().toString());
         assertEquals(phone, ((EditText) view(form, R.id.mEditPhoneInputValue)).getText().toString());
         assertEquals(View.GONE, view(form, R.id.mEditCheckCodeInputValue).getVisibility());
         pickAll(form);
@@ -145,11 +147,12 @@ public class QrProfileTest extends AppTestCase {
         assertTrue(sp("ejmSpUser").getAll().isEmpty());
         assertFalse(form.isFinishing());
 
-        // logged in again (session and profile stored), the same form goes through without a code
+        // logged in again, the same form goes through without a code, with the gender it shows (女)
         sp("ejmSpUser").edit().putString("member_id", session[0]).putString("trd_code", session[1]).putString("mobileNum", phone).commit();
         tap(form, R.id.mTvCreateQr);
         waitUntil("the form to finish", form::isFinishing);
-        assertEquals("101", server().profiles().get(session[0]).get("child_industry").getAsString());
+        JsonObject profile = server().profiles().get(session[0]);
+        assertEquals("101|2", profile.get("child_industry").getAsString() + "|" + profile.get("gender").getAsString());
         assertEquals(server().members().stream().filter(m -> session[0].equals(m.get("member_id").getAsString()))
                 .findFirst().get().get("QRCode_url").getAsString(), sp("ejmSpUser").getString("exhibitionQr", ""));
     }

@@ -243,7 +243,7 @@ public class GuideUserInputActivity extends BaseActivity implements View.OnClick
             // 显示昵称
             mEditNameInputValue.setText(getUserName());
             // 设置性别
-            finalGender = getGender();
+            finalGender = "1".equals(getGender()) ? "1" : "2";
             // 显示手机号
             mEditPhoneInputValue.setText(getUserPhoneNum());
             // 隐藏验证码标签
