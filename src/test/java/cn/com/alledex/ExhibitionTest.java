@@ -121,6 +121,7 @@ public class ExhibitionTest extends AppTestCase {
             // drops what MainActivity started (permission requests)
         }
         Activity detail = openDetail("2", "2024北京特许加盟展");
+        sleep(600);
         tap(detail, R.id.mTitleApply);
         Activity apply = openNextStarted();
         assertTrue(apply instanceof ExhibitionApplyActivity);
