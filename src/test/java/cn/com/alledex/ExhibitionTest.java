@@ -114,7 +114,14 @@ public class ExhibitionTest extends AppTestCase {
     @Test
     public void investorSignsUpLoggedOutAndIsLoggedIn() {
         String phone = "13911110016";
+        guideSeen();
+        open(MainActivity.class);
+        settle();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drops what MainActivity started (permission requests)
+        }
         Activity detail = openDetail("2", "2024北京特许加盟展");
+        sleep(600);
         tap(detail, R.id.mTitleApply);
         Activity apply = openNextStarted();
         assertTrue(apply instanceof ExhibitionApplyActivity);
@@ -136,6 +143,10 @@ public class ExhibitionTest extends AppTestCase {
                 + entry.get("nickname").getAsString() + "|" + entry.get("gender").getAsString() + "|" + entry.get("mobile").getAsString());
         assertEquals(entry.get("member_id").getAsString(),
                 app().getSharedPreferences("ejmSpUser", Context.MODE_PRIVATE).getString("member_id", ""));
+        // back on the detail, the new login reloads it as signed up
+        waitUntil("the detail to show the sign-up", () -> "已报名".equals(text(detail, R.id.mTitleApply)));
+        tap(detail, R.id.mTitleApply);
+        assertEquals("您已报名该展会，无需重复报名", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
