@@ -72,6 +72,8 @@ public abstract class AppTestCase {
     @Before
     public void keepJvmOnUncaughtExceptions() {
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
+        // as on a phone (share thumbnails are compressed into external storage)
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
     }
 
     protected Context app() {

@@ -2,15 +2,12 @@ package cn.com.alledex;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Environment;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -23,12 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 14: reading an article, and its browse history. */
 public class ArticleTest extends AppTestCase {
-
-    @Before
-    public void mountStorage() {
-        // as on a phone: the share thumbnail is compressed into external storage
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-    }
 
     private Activity openArticle(String id) {
         app();
