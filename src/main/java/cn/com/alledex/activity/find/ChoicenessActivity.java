@@ -1,147 +1,51 @@
 package cn.com.alledex.activity.find;
 
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.drawable.Drawable;
-import android.os.Bundle;
-import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
 
 import cn.com.alledex.R;
 import cn.com.alledex.adapter.ChoicenessAdapter;
-import cn.com.alledex.baselibrary.base.BaseActivity;
 import cn.com.alledex.baselibrary.config.EjmConfig;
-import cn.com.alledex.baselibrary.net.RetrofitUtils;
-import cn.com.alledex.baselibrary.utils.ToastUtil;
-import cn.com.alledex.baselibrary.view.AbstractRecyclerPageScrollerListener;
 import cn.com.alledex.entity.MonthlyChoiceEntity;
-import cn.com.alledex.entity.ShareEntity;
-import cn.com.alledex.popopwindow.SharePopupWindow;
-import cn.com.alledex.webservice.WebService;
 
-import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.CustomTarget;
-import com.bumptech.glide.request.transition.Transition;
-import com.gyf.barlibrary.ImmersionBar;
 
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 精选项目
  */
 @Route(path = "/cn/com/alledex/activity/ChoicenessActivity")
-public class ChoicenessActivity extends BaseActivity implements ChoicenessAdapter.OnItemClickListener, SharePopupWindow.OnShareListener {
+public class ChoicenessActivity extends FindListActivity<MonthlyChoiceEntity, MonthlyChoiceEntity.DataBean> implements ChoicenessAdapter.OnItemClickListener {
 
-    @BindView(R.id.mViewStatus)
-    View mViewStatus;
     @BindView(R.id.mRecyclerChoiceness)
     RecyclerView mRecyclerChoiceness;
     @BindView(R.id.mRelaEmpty)
     RelativeLayout mRelaEmpty;
-    @BindView(R.id.mRelaRoot)
-    RelativeLayout mRelaRoot;
-    @Autowired(name = "coverUrl")
-    String coverUrl;
 
-    private List<MonthlyChoiceEntity.DataBean> mChoicenessData;
-    private ChoicenessAdapter mChoicenessAdapter;
-    private WebService.FindService mFindService;
-    private List<Disposable> mDisposableList;
-    private SharePopupWindow mSharePopupWindow;
-    private Bitmap mCoverBitmap;
-    private int mCurrPage = 1;
+    public ChoicenessActivity() {
+        super(R.layout.activity_choiceness_layout, EjmConfig.H5_CHOICENESS_URL, EjmConfig.H5_CHOICENESS_TITLE, EjmConfig.H5_CHOICENESS_DESCRIPTION);
+    }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_choiceness_layout);
-        ButterKnife.bind(this);
-        ARouter.getInstance().inject(this);
-        ImmersionBar.with(this).statusBarColor(R.color.write).statusBarView(mViewStatus).statusBarDarkFont(true).init();
-        mSharePopupWindow = new SharePopupWindow(this);
-        mDisposableList = new ArrayList<>();
-        mChoicenessData = new ArrayList<>();
-        mFindService = RetrofitUtils.getInstance().createService(WebService.FindService.class);
-        mChoicenessAdapter = new ChoicenessAdapter(this, mChoicenessData, this);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        mRecyclerChoiceness.setLayoutManager(linearLayoutManager);
-        mRecyclerChoiceness.setAdapter(mChoicenessAdapter);
-        mRecyclerChoiceness.addOnScrollListener(new AbstractRecyclerPageScrollerListener(linearLayoutManager) {
-            @Override
-            public void onScrolledResult(RecyclerView recyclerView, int dx, int dy) {
-            }
-
-            @Override
-            public void loadMore() {
-                mCurrPage++;
-                loadChoicenessData(mCurrPage);
-            }
-        });
-        loadCover();
-        loadChoicenessData(mCurrPage);
+    void initList() {
+        setList(mRecyclerChoiceness, new ChoicenessAdapter(this, mData, this), mRelaEmpty, true);
     }
 
-    private void loadChoicenessData(int page) {
-        mFindService.monthlyChoiceList(page).compose(RetrofitUtils.compose()).subscribe(new Observer<MonthlyChoiceEntity>() {
-            @Override
-            public void onSubscribe(Disposable d) {
-                mDisposableList.add(d);
-            }
-
-            @Override
-            public void onNext(MonthlyChoiceEntity entity) {
-                if ("000".equals(entity.getRespcode()) && entity.getData() != null) {
-                    mChoicenessData.addAll(entity.getData());
-                    mChoicenessAdapter.notifyDataSetChanged();
-                }
-                mRelaEmpty.setVisibility(mChoicenessData.size() == 0 ? View.VISIBLE : View.GONE);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                ToastUtil.show(ChoicenessActivity.this, getString(R.string.net_error));
-                mRelaEmpty.setVisibility(mChoicenessData.size() == 0 ? View.VISIBLE : View.GONE);
-            }
-
-            @Override
-            public void onComplete() {
-            }
-        });
+    @Override
+    Observable<MonthlyChoiceEntity> request(int page) {
+        return mFindService.monthlyChoiceList(page);
     }
 
-    // 分享缩略图取自发现页入口图
-    private void loadCover() {
-        Glide.with(this).asBitmap().load(coverUrl).override(170, 130).into(new CustomTarget<Bitmap>() {
-            @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                mCoverBitmap = resource;
-            }
-
-            @Override
-            public void onLoadCleared(@Nullable Drawable placeholder) {
-                mCoverBitmap = null;
-            }
-        });
-    }
-
-    private Bitmap getShareCover() {
-        return mCoverBitmap != null ? mCoverBitmap : BitmapFactory.decodeResource(getResources(), R.drawable.logo);
+    @Override
+    List<MonthlyChoiceEntity.DataBean> getData(MonthlyChoiceEntity entity) {
+        return entity.getData();
     }
 
     @Override
@@ -149,46 +53,5 @@ public class ChoicenessActivity extends BaseActivity implements ChoicenessAdapte
         ARouter.getInstance().build("/cn/com/alledex/activity/ProjectDetailActivity")
                 .withString("projectId", dataBean.getJump_id())
                 .navigation();
-    }
-
-    @Override
-    public ShareEntity wxSessionShare() {
-        ShareEntity entity = new ShareEntity();
-        entity.setType(SharePopupWindow.TYPE_MINI_PROGRAM);
-        entity.setScene(0);
-        entity.setMiniProgram(new ShareEntity.MiniProgram(EjmConfig.H5_CHOICENESS_URL, EjmConfig.H5_CHOICENESS_TITLE,
-                EjmConfig.MINI_ARTICLE_LIST_PATH, EjmConfig.H5_CHOICENESS_DESCRIPTION, getShareCover()));
-        return entity;
-    }
-
-    @Override
-    public ShareEntity wxTimeLineShare() {
-        ShareEntity entity = new ShareEntity();
-        entity.setType(SharePopupWindow.TYPE_WEB_PAGE);
-        entity.setScene(1);
-        entity.setShareWebpage(new ShareEntity.ShareWebpage(EjmConfig.H5_CHOICENESS_URL, EjmConfig.H5_CHOICENESS_TITLE,
-                EjmConfig.H5_CHOICENESS_DESCRIPTION, getShareCover()));
-        return entity;
-    }
-
-    @OnClick({R.id.mImgBack, R.id.mImgShare})
-    public void onViewClicked(View view) {
-        switch (view.getId()) {
-            case R.id.mImgBack:
-                finish();
-                break;
-            case R.id.mImgShare:
-                mSharePopupWindow.showShare(this, mRelaRoot, this);
-                break;
-            default:
-                break;
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        ImmersionBar.with(this).destroy();
-        recyclerDisposable(mDisposableList);
     }
 }

@@ -1,133 +1,51 @@
 package cn.com.alledex.activity.find;
 
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.drawable.Drawable;
-import android.os.Bundle;
-import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
 
 import cn.com.alledex.R;
 import cn.com.alledex.adapter.RecentExhibitionAdapter;
-import cn.com.alledex.baselibrary.base.BaseActivity;
 import cn.com.alledex.baselibrary.config.EjmConfig;
-import cn.com.alledex.baselibrary.net.RetrofitUtils;
-import cn.com.alledex.baselibrary.utils.ToastUtil;
 import cn.com.alledex.entity.RecentExhibitionEntity;
-import cn.com.alledex.entity.ShareEntity;
-import cn.com.alledex.popopwindow.SharePopupWindow;
-import cn.com.alledex.webservice.WebService;
 
-import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.CustomTarget;
-import com.bumptech.glide.request.transition.Transition;
-import com.gyf.barlibrary.ImmersionBar;
 
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 最近展会
  */
 @Route(path = "/cn/com/alledex/activity/RecentExhibitionActivity")
-public class RecentExhibitionActivity extends BaseActivity implements RecentExhibitionAdapter.OnRecentExhibitionItemClickListener, SharePopupWindow.OnShareListener {
+public class RecentExhibitionActivity extends FindListActivity<RecentExhibitionEntity, RecentExhibitionEntity.DataBean> implements RecentExhibitionAdapter.OnRecentExhibitionItemClickListener {
 
-    @BindView(R.id.mViewStatus)
-    View mViewStatus;
     @BindView(R.id.mRecyclerRecentExhibition)
     RecyclerView mRecyclerRecentExhibition;
     @BindView(R.id.mRelaEmpty)
     RelativeLayout mRelaEmpty;
-    @BindView(R.id.mRelaRoot)
-    RelativeLayout mRelaRoot;
-    @Autowired(name = "coverUrl")
-    String coverUrl;
 
-    private List<RecentExhibitionEntity.DataBean> mExhibitionData;
-    private RecentExhibitionAdapter mRecentExhibitionAdapter;
-    private WebService.FindService mFindService;
-    private List<Disposable> mDisposableList;
-    private SharePopupWindow mSharePopupWindow;
-    private Bitmap mCoverBitmap;
+    public RecentExhibitionActivity() {
+        super(R.layout.activity_recent_exhibition_layout, EjmConfig.H5_RECENTLY_EXHIBITION, EjmConfig.H5_RECENTLY_EXHIBITION_TITLE, EjmConfig.H5_RECENTLY_EXHIBITION_DESCRIPTION);
+    }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_recent_exhibition_layout);
-        ButterKnife.bind(this);
-        ARouter.getInstance().inject(this);
-        ImmersionBar.with(this).statusBarColor(R.color.write).statusBarView(mViewStatus).statusBarDarkFont(true).init();
-        mSharePopupWindow = new SharePopupWindow(this);
-        mDisposableList = new ArrayList<>();
-        mExhibitionData = new ArrayList<>();
-        mFindService = RetrofitUtils.getInstance().createService(WebService.FindService.class);
-        mRecentExhibitionAdapter = new RecentExhibitionAdapter(this, mExhibitionData, this);
-        mRecyclerRecentExhibition.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerRecentExhibition.setAdapter(mRecentExhibitionAdapter);
-        loadCover();
-        loadExhibitionData();
+    void initList() {
+        setList(mRecyclerRecentExhibition, new RecentExhibitionAdapter(this, mData, this), mRelaEmpty, false);
     }
 
-    private void loadExhibitionData() {
-        mFindService.requestRecentExhibition("").compose(RetrofitUtils.compose()).subscribe(new Observer<RecentExhibitionEntity>() {
-            @Override
-            public void onSubscribe(Disposable d) {
-                mDisposableList.add(d);
-            }
-
-            @Override
-            public void onNext(RecentExhibitionEntity entity) {
-                if ("000".equals(entity.getRespcode()) && entity.getData() != null) {
-                    mExhibitionData.addAll(entity.getData());
-                    mRecentExhibitionAdapter.notifyDataSetChanged();
-                }
-                mRelaEmpty.setVisibility(mExhibitionData.size() == 0 ? View.VISIBLE : View.GONE);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                ToastUtil.show(RecentExhibitionActivity.this, getString(R.string.net_error));
-                mRelaEmpty.setVisibility(mExhibitionData.size() == 0 ? View.VISIBLE : View.GONE);
-            }
-
-            @Override
-            public void onComplete() {
-            }
-        });
+    @Override
+    Observable<RecentExhibitionEntity> request(int page) {
+        return mFindService.requestRecentExhibition("");
     }
 
-    // 分享缩略图取自发现页入口图
-    private void loadCover() {
-        Glide.with(this).asBitmap().load(coverUrl).override(170, 130).into(new CustomTarget<Bitmap>() {
-            @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                mCoverBitmap = resource;
-            }
-
-            @Override
-            public void onLoadCleared(@Nullable Drawable placeholder) {
-                mCoverBitmap = null;
-            }
-        });
-    }
-
-    private Bitmap getShareCover() {
-        return mCoverBitmap != null ? mCoverBitmap : BitmapFactory.decodeResource(getResources(), R.drawable.logo);
+    @Override
+    List<RecentExhibitionEntity.DataBean> getData(RecentExhibitionEntity entity) {
+        return entity.getData();
     }
 
     @Override
@@ -135,46 +53,5 @@ public class RecentExhibitionActivity extends BaseActivity implements RecentExhi
         ARouter.getInstance().build("/cn/com/alledex/activity/ExhibitionDetailActivity")
                 .withString("exhibitionId", dataBean.getJump_id())
                 .navigation();
-    }
-
-    @Override
-    public ShareEntity wxSessionShare() {
-        ShareEntity entity = new ShareEntity();
-        entity.setType(SharePopupWindow.TYPE_MINI_PROGRAM);
-        entity.setScene(0);
-        entity.setMiniProgram(new ShareEntity.MiniProgram(EjmConfig.H5_RECENTLY_EXHIBITION, EjmConfig.H5_RECENTLY_EXHIBITION_TITLE,
-                EjmConfig.MINI_ARTICLE_LIST_PATH, EjmConfig.H5_RECENTLY_EXHIBITION_DESCRIPTION, getShareCover()));
-        return entity;
-    }
-
-    @Override
-    public ShareEntity wxTimeLineShare() {
-        ShareEntity entity = new ShareEntity();
-        entity.setType(SharePopupWindow.TYPE_WEB_PAGE);
-        entity.setScene(1);
-        entity.setShareWebpage(new ShareEntity.ShareWebpage(EjmConfig.H5_RECENTLY_EXHIBITION, EjmConfig.H5_RECENTLY_EXHIBITION_TITLE,
-                EjmConfig.H5_RECENTLY_EXHIBITION_DESCRIPTION, getShareCover()));
-        return entity;
-    }
-
-    @OnClick({R.id.mImgBack, R.id.mImgShare})
-    public void onViewClicked(View view) {
-        switch (view.getId()) {
-            case R.id.mImgBack:
-                finish();
-                break;
-            case R.id.mImgShare:
-                mSharePopupWindow.showShare(this, mRelaRoot, this);
-                break;
-            default:
-                break;
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        ImmersionBar.with(this).destroy();
-        recyclerDisposable(mDisposableList);
     }
 }
