@@ -159,8 +159,11 @@ public class HomeFeedTest extends AppTestCase {
         RecyclerView industries = view(main, R.id.mRecyclerIndustryParent);
         RecyclerView channels = view(main, R.id.mRecyclerFind);
         waitUntil("classify and find", () -> industries.getAdapter().getItemCount() == 5 && channels.getAdapter().getItemCount() == 4);
-        scrollTo(10);
-        waitUntil("page 2", () -> feed.getAdapter().getItemCount() == 16);
+        // scrolled to the bottom again while pictures arriving still change the rows' heights
+        waitUntil("page 2", () -> {
+            scrollTo(10);
+            return feed.getAdapter().getItemCount() == 16;
+        });
         scrollTo(15);
         assertTrue(texts(feed).contains("车e养护"));
     }
