@@ -127,15 +127,27 @@ public abstract class AppTestCase {
 
     /** Waits for the next activity the app starts (ARouter or Intent) and opens it. */
     protected Activity openNextStarted() {
-        final Intent[] next = new Intent[1];
-        waitUntil("an activity to be started", () ->
-                (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Intent next = nextStartedScreen();
         try {
-            Class<? extends Activity> cls = Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class);
-            return open(cls, next[0]);
+            Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            return open(cls, next);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Waits for the next screen the app starts, past intents with no component: MainActivity's
+     * storage permission request is one, and ARouter starts its screen later, from its own thread.
+     */
+    protected Intent nextStartedScreen() {
+        final Intent[] next = new Intent[1];
+        waitUntil("a screen to be started", () -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            next[0] = i != null && i.getComponent() != null ? i : null;
+            return next[0] != null;
+        });
+        return next[0];
     }
 
     protected Intent nextStartedIntent() {

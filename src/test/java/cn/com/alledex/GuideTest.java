@@ -20,17 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 37: the first-launch guide. */
 public class GuideTest extends AppTestCase {
 
-    /** The next started activity, past the system's permission request. */
-    private Intent nextActivity() {
-        final Intent[] next = new Intent[1];
-        waitUntil("an activity to be started", () -> {
-            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            next[0] = i != null && i.getComponent() != null ? i : null;
-            return next[0] != null;
-        });
-        return next[0];
-    }
-
     private View page(ViewPager pager, int position) {
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (pager.getChildAt(i).getLeft() == position * pager.getWidth()) {
@@ -43,7 +32,7 @@ public class GuideTest extends AppTestCase {
     @Test
     public void firstLaunchShowsGuideUntilItsLastPageIsTapped() {
         open(MainActivity.class);
-        Intent intent = nextActivity();
+        Intent intent = nextStartedScreen();
         assertEquals(GuideActivity.class.getName(), intent.getComponent().getClassName());
         GuideActivity guide = open(GuideActivity.class, intent);
         ViewPager pager = view(guide, R.id.mViewPagerGuide);
