@@ -27,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
+import org.greenrobot.greendao.database.Database;
 
 /**
  * Application entry point that sets up the shared SDKs, network client and database once per
@@ -81,7 +82,8 @@ public class EjmApplication extends MultiDexApplication {
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
         //清理内存的回调
-        if (level == TRIM_MEMORY_RUNNING_LOW) {
+        // Only in the background, when the system is about to end the process anyway; never in use.
+        if (level == TRIM_MEMORY_COMPLETE) {
             android.os.Process.killProcess(android.os.Process.myPid());//杀掉当前包名进程
         }
     }
@@ -151,9 +153,13 @@ public class EjmApplication extends MultiDexApplication {
         return ejmApplication;
     }
     private void initGreenDao() {
-        // greenDAO's DevOpenHelper drops and recreates all tables when the schema version rises,
-        // so stored rows do not survive an upgrade.
-        DaoMaster.DevOpenHelper helper= new DaoMaster.DevOpenHelper(this, "ejm.db");
+        // A rise of the schema version keeps the stored rows and only adds the tables that are new.
+        DaoMaster.OpenHelper helper= new DaoMaster.OpenHelper(this, "ejm.db") {
+            @Override
+            public void onUpgrade(Database db, int oldVersion, int newVersion) {
+                DaoMaster.createAllTables(db, true);
+            }
+        };
         SQLiteDatabase db = helper.getWritableDatabase();
         //noinspection deprecation
         daoSession=new DaoMaster(db).newSession();

@@ -108,7 +108,10 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
     @Override
     protected void onResume() {
         super.onResume();
-
+        // onStop unregisters the receiver, so coming back registers it again.
+        if (mNetChangeReceiver == null) {
+            registerNetChange();
+        }
     }
 
     /**
@@ -122,7 +125,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
 
     /**
      * The receiver is set to null after unregistering so a later onStop does not unregister it
-     * twice, which would throw IllegalArgumentException.
+     * twice, which would throw IllegalArgumentException, and onResume registers it again.
      */
     @Override
     protected void onStop() {
@@ -162,6 +165,10 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
 
     //非首次打开APP时，按打开次数延时弹出获客提示
     private void showGainUserMessageDialog() {
+        // A timer still pending from an earlier call is replaced, not left ticking.
+        if (mRxInterval != null) {
+            mRxInterval.cancel();
+        }
         if (!isFirstLaunch()) {
             String exhibitionQr = SPUtils.getString(this, "ejmSpUser", "exhibitionQr");
             int spOpenNum = SPUtils.getInt(this, "ejmSpConfig", "SpOpenNum");

@@ -15,6 +15,7 @@ import cn.com.alledex.baselibrary.arouter.ArouterInterface;
 import cn.com.alledex.entity.EventBusNeedLoginEntity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +30,9 @@ public class AppStartTest extends AppTestCase {
         assertNotNull(app.getDaoSession());
         assertTrue(app.getDatabasePath("ejm.db").exists());
         assertNotNull(EjmApplication.getWxApi());
+        // low memory while in use does not end the app
+        app.onTrimMemory(android.content.ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW);
+        assertFalse(org.robolectric.shadows.ShadowProcess.wasKilled(android.os.Process.myPid()));
     }
 
     @Test

@@ -22,8 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.ServerSocket;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -108,6 +110,16 @@ public abstract class AppTestCase {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /** Until the returned handle is closed, the app's requests fail as with no network. */
+    protected AutoCloseable offline() throws IOException {
+        String port = System.getProperty("http.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        cn.com.alledex.baselibrary.AuxiliaryApplication.getOkHttpClient().connectionPool().evictAll();
+        return () -> System.setProperty("http.proxyPort", port);
     }
 
     /** Marks the first-launch guide as seen, as its last page does. */

@@ -2,6 +2,7 @@ package cn.com.alledex;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -54,6 +55,17 @@ public class ArticleTest extends AppTestCase {
         openArticle("4");
         waitUntil("the second visit's history", () -> history().get(0).getTimeStamp() > history.get(0).getTimeStamp());
         assertEquals(1, history().size());
+    }
+
+    @Test
+    public void failedLoadShowsTheErrorView() throws Exception {
+        app();
+        try (AutoCloseable noNetwork = offline()) {
+            Activity article = openArticle("4");
+            waitUntil("the error view", () -> view(article, R.id.mRelaDataError).getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, view(article, R.id.mRelaLoad).getVisibility());
+            assertEquals(article.getString(R.string.net_error), ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test

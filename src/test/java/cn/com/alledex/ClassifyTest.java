@@ -12,6 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -75,14 +76,30 @@ public class ClassifyTest extends AppTestCase {
     }
 
     @Test
-    public void industryWithoutBannerHidesIt() {
+    public void industryWithoutBannerHidesIt() throws Exception {
         guideSeen();
         MainActivity main = open(MainActivity.class);
         RecyclerView parents = view(main, R.id.mRecyclerIndustryParent);
         RecyclerView grid = view(main, R.id.mRecyclerIndustryChild);
         waitUntil("industries", () -> texts(grid).contains("快餐小吃"));
+        int food = grid.getAdapter().getItemCount();
         tap(parents, "美容养生");
         waitUntil("the children of 美容养生", () -> texts(grid).contains("美甲"));
         assertEquals(View.GONE, view(main, R.id.mBannerClassify).getVisibility());
+        int beauty = grid.getAdapter().getItemCount();
+
+        // two quick taps: the grid holds one industry's items, not both
+        tap(parents, "餐饮美食");
+        tap(parents, "美容养生");
+        settle();
+        settle();
+        int shown = grid.getAdapter().getItemCount();
+        assertTrue(shown + " items", shown == food || shown == beauty);
+        // a failed load keeps the grid and says so
+        try (AutoCloseable noNetwork = offline()) {
+            tap(parents, "教育培训");
+            waitUntil("the failure notice", () -> main.getString(R.string.net_error).equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertEquals(shown, grid.getAdapter().getItemCount());
     }
 }

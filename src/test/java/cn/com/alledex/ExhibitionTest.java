@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -90,6 +91,16 @@ public class ExhibitionTest extends AppTestCase {
                 .filter(h -> "2".equals(h.getType())).map(BrowseHistory::getContentId).collect(Collectors.toList());
         assertEquals(2, seen.size());
         assertTrue(seen.contains("1") && seen.contains("3"));
+
+        // one without content shows the error view, until the next one with content
+        strip.scrollToPosition(3);
+        settle();
+        strip.findViewHolderForAdapterPosition(3).itemView.performClick();
+        waitUntil("the empty exhibition", () -> view(detail, R.id.mRelaDataError).getVisibility() == View.VISIBLE);
+        strip.scrollToPosition(2);
+        settle();
+        strip.findViewHolderForAdapterPosition(2).itemView.performClick();
+        waitUntil("the error view to go", () -> view(detail, R.id.mRelaDataError).getVisibility() == View.GONE);
     }
 
     @Test
@@ -163,6 +174,13 @@ public class ExhibitionTest extends AppTestCase {
         pickFirst(apply, R.id.mRelaSelectIndustry, "火锅");
         tap(apply, R.id.mTvApply);
         assertEquals("请选择投资金额", customToast());
+
+        // company and back drops the industry picked before
+        tap(apply, R.id.mTvCompanyIdentity);
+        tap(apply, R.id.mTvInvestmentIdentity);
+        pickFirst(apply, R.id.mRelaSelectMoney, "1万元以下");
+        tap(apply, R.id.mTvApply);
+        assertEquals("请选择意向行业", customToast());
 
         tap(apply, R.id.mTvCompanyIdentity);
         assertFalse(view(apply, R.id.mRelaSelectIndustry).isShown());

@@ -11,7 +11,6 @@ import com.youth.banner.Banner;
 
 import org.junit.Test;
 
-import java.net.ServerSocket;
 import java.time.Duration;
 
 import cn.com.alledex.activity.find.ArticleDetailActivity;
@@ -108,16 +107,10 @@ public class HomeFeedTest extends AppTestCase {
 
     @Test
     public void failedLoadRetriesAndScrollingLoadsPageTwo() throws Exception {
-        String port = System.getProperty("http.proxyPort");
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-        }
-        try {
+        try (AutoCloseable noNetwork = offline()) {
             guideSeen();
             main = open(MainActivity.class);
             waitUntil("the load error", () -> view(main, R.id.mTvLoadError).getVisibility() == View.VISIBLE);
-        } finally {
-            System.setProperty("http.proxyPort", port);
         }
         feed = view(main, R.id.mRecyclerHome);
         assertEquals(1, feed.getAdapter().getItemCount());

@@ -93,7 +93,7 @@ public class MainTabsTest extends AppTestCase {
     @Test
     public void lostNetworkIsToldAtStartAndWhenItDrops() {
         guideSeen();
-        open(MainActivity.class);
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().restart().start().resume(); // away and back
         ConnectivityManager network = app().getSystemService(ConnectivityManager.class);
         shadowOf(network).setActiveNetworkInfo(null);
         app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));

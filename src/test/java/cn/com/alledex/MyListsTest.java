@@ -2,7 +2,11 @@ package cn.com.alledex;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -10,16 +14,22 @@ import androidx.viewpager.widget.ViewPager;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+import java.util.Collections;
+
 import cn.com.alledex.activity.find.ExhibitionDetailActivity;
 import cn.com.alledex.activity.mine.MeExhibitionActivity;
 import cn.com.alledex.activity.mine.MeFollowActivity;
 import cn.com.alledex.activity.project.ProjectDetailActivity;
+import cn.com.alledex.adapter.MineExhibitionAdapter;
 import cn.com.alledex.baselibrary.net.UrlInterface;
+import cn.com.alledex.entity.MineExhibitionDataEntity;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,8 +66,17 @@ public class MyListsTest extends AppTestCase {
         View root = follow.getWindow().getDecorView();
         waitUntil("the followed project", () -> texts(root).contains("小满火锅"));
         assertEquals(View.GONE, view(follow, R.id.mRelaEmpty).getVisibility());
-        sleep(600);
-        ((RecyclerView) view(follow, R.id.mRecyclerFollow)).getChildAt(0).performClick();
+        // a long press is a gesture of its own: releasing it opens nothing
+        View row = ((RecyclerView) view(follow, R.id.mRecyclerFollow)).getChildAt(0);
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        for (int i = 0; i < 6; i++) { // the route starts a screen off the main thread
+            settle();
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        }
+        row.performClick();
         Intent detail = nextStartedIntent();
         assertEquals("1", detail.getStringExtra("projectId"));
         ProjectDetailActivity project = open(ProjectDetailActivity.class, detail);
@@ -84,5 +103,9 @@ public class MyListsTest extends AppTestCase {
         Intent detail = nextStartedIntent();
         assertEquals(ExhibitionDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2", detail.getStringExtra("exhibitionId"));
+        // an item that comes without a sign is shown as well
+        RecyclerView list = view(mine, R.id.mRecyclerExhibition);
+        MineExhibitionAdapter adapter = new MineExhibitionAdapter(mine, Collections.singletonList(new MineExhibitionDataEntity.DataBean()));
+        adapter.onBindViewHolder(adapter.onCreateViewHolder(list, 0), 0);
     }
 }

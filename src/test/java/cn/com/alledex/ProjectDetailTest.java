@@ -5,11 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,6 +73,10 @@ public class ProjectDetailTest extends AppTestCase {
         assertEquals("2", next.getStringExtra("projectId"));
         Activity other = open(ProjectDetailActivity.class, next);
         waitUntil("the similar project", () -> text(other, R.id.mTvBrandName).startsWith("茶语时光"));
+        // its introduction is a list of pictures, shown as a page
+        ShadowWebView.LoadDataWithBaseURL pictures = shadowOf((WebView) ((ViewGroup) view(other, R.id.mLinearWebViewVessel)).getChildAt(0)).getLastLoadDataWithBaseURL();
+        assertEquals("text/html", pictures.mimeType);
+        assertTrue(pictures.data, pictures.data.contains("intro_2_a.png"));
     }
 
     @Test

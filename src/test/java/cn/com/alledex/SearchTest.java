@@ -21,6 +21,7 @@ import java.util.List;
 import cn.com.alledex.activity.project.ProjectDetailActivity;
 import cn.com.alledex.activity.search.SearchActivity;
 import cn.com.alledex.activity.search.SearchResultActivity;
+import cn.com.alledex.baselibrary.view.SearchHotLayout;
 import cn.com.alledex.entity.SearchHistoryEntity;
 
 import static org.junit.Assert.assertEquals;
@@ -62,6 +63,18 @@ public class SearchTest extends AppTestCase {
         assertEquals("2", detail.getStringExtra("projectId"));
         assertEquals(Collections.singletonList("茶语时光"), historyWords());
         assertTrue(search.isFinishing());
+
+        // tags that wrap into five lines show three, with spacing between those three only
+        SearchHotLayout lines = new SearchHotLayout(search, null);
+        for (int i = 0; i < 5; i++) {
+            TextView tag = new TextView(search);
+            tag.setText("热门品牌" + i);
+            tag.setTag("热门品牌" + i);
+            tag.setWidth(1000);
+            lines.addView(tag);
+        }
+        lines.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(3 * lines.getChildAt(0).getMeasuredHeight() + 2 * lines.dip2px(8), lines.getMeasuredHeight());
     }
 
     @Test

@@ -39,6 +39,7 @@ import okhttp3.Request;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,7 +131,7 @@ public class SettingsTest extends AppTestCase {
     }
 
     @Test
-    public void nicknameChangeReachesServerAndSettings() {
+    public void nicknameChangeReachesServerAndSettings() throws Exception {
         String[] s = signedIn("13740400303");
         SettingActivity setting = open(SettingActivity.class);
         assertEquals("用户0303", ((TextView) view(setting, R.id.mTvNameValue)).getText().toString());
@@ -143,6 +144,12 @@ public class SettingsTest extends AppTestCase {
         assertEquals(modify.getString(R.string.string_input_name_modify), ShadowToast.getTextOfLatestToast());
         settle();
         name.setText(" 老张 ");
+        try (AutoCloseable noNetwork = offline()) {
+            view(modify, R.id.mTvSave).performClick();
+            waitUntil("the failure notice", () -> modify.getString(R.string.net_error).equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertFalse(modify.isFinishing());
+        settle();
         view(modify, R.id.mTvSave).performClick();
         waitUntil("the screen to close", modify::isFinishing);
         assertEquals("老张", member(s[0]).get("nickname").getAsString());

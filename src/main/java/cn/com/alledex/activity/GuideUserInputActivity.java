@@ -189,7 +189,7 @@ public class GuideUserInputActivity extends BaseActivity implements View.OnClick
                     }
 
                     @Override public void onError(Throwable e) {
-
+                        ToastUtil.show(GuideUserInputActivity.this, "请求错误");
                     }
 
                     @Override public void onComplete() {
@@ -333,10 +333,12 @@ public class GuideUserInputActivity extends BaseActivity implements View.OnClick
                                 mDialogSelectIndustry.setIndustryParentList(mIndustryParent);
                             } else {
                                 // A child response only counts when a parent id (sid) was sent.
-                                // The first child becomes the default mChildIndustry.
+                                // The first child, if any, becomes the default mChildIndustry.
                                 if (!TextUtils.isEmpty(sid)) {
                                     // 刷新初始化参数
-                                    mChildIndustry = data.get(0).getHy_id();
+                                    if (!data.isEmpty()) {
+                                        mChildIndustry = data.get(0).getHy_id();
+                                    }
                                     mIndustryChild.clear();
                                     mIndustryChild.addAll(data);
 
@@ -349,7 +351,7 @@ public class GuideUserInputActivity extends BaseActivity implements View.OnClick
                     }
 
                     @Override public void onError(Throwable e) {
-
+                        ToastUtil.show(GuideUserInputActivity.this, "请求错误");
                     }
 
                     @Override public void onComplete() {

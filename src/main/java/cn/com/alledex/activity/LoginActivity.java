@@ -319,7 +319,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
 
                                                         @Override
                                                         public void onUserInfoRequestError(Throwable error) {
-        
+                                                            ToastUtil.ToastShortBottomCenter(LoginActivity.this, getString(R.string.net_error));
                                                         }
 
                                                         @Override
@@ -336,7 +336,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    ToastUtil.ToastShortBottomCenter(LoginActivity.this, getString(R.string.net_error));
                                 }
 
                                 @Override

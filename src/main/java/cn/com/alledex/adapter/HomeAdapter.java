@@ -113,9 +113,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (getItemViewType(position) == TYPE_HEADER) {
             return;
         }
-        // The list index comes from the holder's layout position, minus one when a header is
-        // present.
-        final int pos = getRealPosition(holder);
+        // The list index comes from the bound position, minus one when a header is present.
+        final int pos = getRealPosition(position);
         final HomeRecommendEntity.DataBean dataBean = mHomeList.get(pos);
         switch (getItemViewType(position)) {
             case TYPE_NORMAL_BRAND:
@@ -150,7 +149,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     viewHolderBrand.mTvSubTitle.setText(String.format("%s\t\t%s", dataBean.getStore_num(), dataBean.getView()));
                     viewHolderBrand.mTvIndustryTag.setText(dataBean.getIndustry_name());
                     viewHolderBrand.mTvMoney.setText(dataBean.getMoney_str());
-                    // Without a listener, no click handler is attached to brand rows.
+                    // Without a listener, no click handler is attached to brand or ad rows.
                     if (onItemClickListener != null) {
                         viewHolderBrand.view.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -250,12 +249,14 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             break;
                     }
 
-                    viewHolderAd.view.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            onItemClickListener.onItemClick(dataBean);
-                        }
-                    });
+                    if (onItemClickListener != null) {
+                        viewHolderAd.view.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                onItemClickListener.onItemClick(dataBean);
+                            }
+                        });
+                    }
                 }
 
                 break;
@@ -266,11 +267,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Uses the layout position rather than the bound position argument. With a header, layout
-     * position 1 gives index 0.
+     * With a header, position 1 gives index 0.
      */
-    private int getRealPosition(RecyclerView.ViewHolder holder) {
-        int position = holder.getLayoutPosition();
+    private int getRealPosition(int position) {
         return mHeadView == null ? position : position - 1;
     }
 

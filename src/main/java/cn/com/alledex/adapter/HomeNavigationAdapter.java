@@ -61,6 +61,8 @@ public class HomeNavigationAdapter extends RecyclerView.Adapter<HomeNavigationAd
         //显示分割线
         if (position > 4) {
             holder.mViewLine.setVisibility(View.VISIBLE);
+        } else {
+            holder.mViewLine.setVisibility(View.GONE);
         }
     }
 

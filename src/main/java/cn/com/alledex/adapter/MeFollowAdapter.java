@@ -65,9 +65,8 @@ public class MeFollowAdapter extends RecyclerView.Adapter<MeFollowAdapter.Follow
                 @Override
                 public boolean onLongClick(View v) {
                     onItemClickListener.onItemLongListener(dataBean);
-                    // Returning false leaves the long press unconsumed, so on release the click
-                    // listener also runs.
-                    return false;
+                    // The long press is consumed, so releasing it does not also run the click.
+                    return true;
                 }
             });
         }

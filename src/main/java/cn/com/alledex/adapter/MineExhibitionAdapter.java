@@ -65,12 +65,13 @@ public class MineExhibitionAdapter extends RecyclerView.Adapter<MineExhibitionAd
         // The list is kept by reference, so a caller that changes it must then call a notify
         // method before the next bind.
         final MineExhibitionDataEntity.DataBean dataBean = mineExhibitionDataEntities.get(position);
-        // Comparing from the literal side keeps a null sign from throwing here.
+        // Comparing from the literal side keeps a null sign from throwing here, and the switch
+        // takes a null sign as an empty one.
         if ("3".equals(dataBean.getSign())) {
             holder.mImgBg.setImageResource(R.drawable.mine_exhibition_end);
             holder.mTvApply.setVisibility(View.GONE);
         } else {
-            switch (dataBean.getSign()) {
+            switch (String.valueOf(dataBean.getSign())) {
                 case "2":
                     holder.mTvApply.setText("进行中");
                     // Context.getColor(int) only exists from API 23 (M), so older devices read the

@@ -66,7 +66,8 @@ public class SearchIndustryOrMoneyListAdapter extends BaseAdapter {
         }
         IndustryEntity.DataBean dataBean = dataBeanList.get(position);
         viewHolder.mTvIndustryName.setText(dataBean.getSname());
-        // Rows with an empty or null hy_id get no colour set.
+        // Rows with an empty or null hy_id get the plain colour, so a reused row drops its
+        // highlight.
         if (!TextUtils.isEmpty(dataBean.getHy_id())) {
             // equals is called on hy_id, so a null selectIndustryId matches no row and needs no
             // null check.
@@ -75,6 +76,8 @@ public class SearchIndustryOrMoneyListAdapter extends BaseAdapter {
             } else {
                 setTextColor(viewHolder, R.color.color_search_industry_text);
             }
+        } else {
+            setTextColor(viewHolder, R.color.color_search_industry_text);
         }
         return convertView;
     }

@@ -25,8 +25,9 @@ public class BarrageScreenHelper {
         // An empty barrage_surname string makes nextInt throw, because its bound must be positive.
         String surname = mContext.getResources().getString(R.string.barrage_surname);
         //下标
-        int random = new Random().nextInt(surname.length());
-        // Index 0 is raised to 1 so that random - 1 below is never negative.
+        // random runs from 1 to the length, so random - 1 below picks each character equally and
+        // is never negative; the raise from 0 below never applies.
+        int random = new Random().nextInt(surname.length()) + 1;
         if (random == 0) {
             random = 1;
         }

@@ -28,8 +28,8 @@ public class ImageCompressionHelper {
     private String targetDir;
 
     /**
-     * targetDir is set only when external storage is mounted. Otherwise it stays null, and every
-     * method below uses it.
+     * targetDir is on external storage when it is mounted, and in the app's cache folder
+     * otherwise; every method below uses it.
      */
     public ImageCompressionHelper(Context context) {
         this.context = context;
@@ -40,6 +40,8 @@ public class ImageCompressionHelper {
                 file.mkdirs();
             }
             targetDir = sdcardPath;
+        } else {
+            targetDir = context.getCacheDir() + File.separator + "Luban" + File.separator;
         }
     }
 

@@ -46,9 +46,6 @@ public class SearchHistoryHelper {
      * 插入，先检查数据库有没有相同的，然后插入
      */
     public void insertHistoryKeyWord(final SearchHistoryEntity searchHistoryEntity) {
-        // Trimming runs on the list as it was before this insert. It removes at most one row per
-        // call, so the cap is kept only if every insert goes through here.
-        deleteMaxLimit();
         List<SearchHistoryEntity> searchHistoryEntities = queryHistoryKeyWord();
         for (SearchHistoryEntity historyEntity : searchHistoryEntities
                 ) {
@@ -58,6 +55,9 @@ public class SearchHistoryHelper {
                 mDaoSession.delete(historyEntity);
             }
         }
+        // Trimming runs after the same keyword is removed, just before this insert. It removes at
+        // most one row per call, so the cap is kept only if every insert goes through here.
+        deleteMaxLimit();
         mDaoSession.insert(searchHistoryEntity);
 
     }

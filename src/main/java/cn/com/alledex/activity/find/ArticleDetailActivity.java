@@ -219,7 +219,7 @@ public class ArticleDetailActivity extends BaseActivity implements SharePopupWin
                             // body has 32px side margins and a 45px font. The loading layer is
                             // hidden later in onPageFinished.
                             String html = "<html><header><style type=\"text/css\"> img {width:100%;height:auto;}body {margin-right:32px;margin-left:32px;margin-top:15px;font-size:45px;}</style></header>" + detail + "</body></html>";
-                            mWebView.loadDataWithBaseURL("", html, "text/html", "uft-8", null);
+                            mWebView.loadDataWithBaseURL("", html, "text/html", "utf-8", null);
                         } else {
                             // Empty content never reaches onPageFinished, so the loading layer is
                             // hidden here and the error layer shown instead.
@@ -246,7 +246,9 @@ public class ArticleDetailActivity extends BaseActivity implements SharePopupWin
 
             @Override
             public void onError(Throwable e) {
-
+                mRelaLoad.setVisibility(View.GONE);
+                mRelaDataError.setVisibility(View.VISIBLE);
+                ToastUtil.show(ArticleDetailActivity.this, getString(R.string.net_error));
             }
 
             @Override
@@ -257,8 +259,8 @@ public class ArticleDetailActivity extends BaseActivity implements SharePopupWin
     }
 
     private void handlerSharePicture(ArticleDetailEntity.DataBean data) {
-        // A new executor is made for every call. The work is kept off the main thread because
-        // submit().get() blocks until Glide finishes.
+        // A new executor is made for every call and ends once its work is done. The work is kept
+        // off the main thread because submit().get() blocks until Glide finishes.
         ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(1, 3, 5, TimeUnit.SECONDS, new LinkedBlockingDeque<>());
 
         threadPoolExecutor.execute(new Runnable() {
@@ -277,10 +279,11 @@ public class ArticleDetailActivity extends BaseActivity implements SharePopupWin
 
                         @Override
                         public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                            // Holds the uncompressed bitmap until bitmapResult replaces it with
-                            // the compressed one. Returning false lets Glide still deliver the
-                            // resource to its target.
-                            thumbnail = resource;
+                            // Holds a copy of the uncompressed bitmap until bitmapResult replaces
+                            // it with the compressed one; the resource itself stays Glide's, so
+                            // onDestroy may recycle the copy. Returning false lets Glide still
+                            // deliver the resource to its target.
+                            thumbnail = resource.copy(resource.getConfig(), false);
                             compression(thumbnail);
                             return false;
                         }
@@ -290,6 +293,7 @@ public class ArticleDetailActivity extends BaseActivity implements SharePopupWin
                 }
             }
         });
+        threadPoolExecutor.shutdown();
 
     }
 

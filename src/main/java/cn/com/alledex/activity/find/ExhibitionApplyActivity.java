@@ -160,13 +160,14 @@ public class ExhibitionApplyActivity extends BaseActivity implements DialogSelec
         initData();
         // Passing cid "1" with an empty rootId takes the parent-list branch in onNext.
         loadIndustryData("1", "");
-        // When the countdown ends, the button's text, enabled state, color and background are
-        // restored so another SMS can be requested.
+        // When the countdown ends, the button's text, enabled state, color and background and the
+        // phone field are restored so another SMS can be requested.
         mCountDownBtn.setOnCountDownFinishListener(new CountDownTimerButton.OnCountDownFinishListener() {
             @Override
             public void finish() {
                 mCountDownBtn.setText(getString(R.string.ref_send_sms));
                 mCountDownBtn.setEnabled(true);
+                mEditPhoneInputValue.setEnabled(true);
 
                 // Context.getColor needs API 23 and Context.getDrawable needs API 21. Older
                 // devices fall back to the Resources methods.
@@ -282,7 +283,7 @@ public class ExhibitionApplyActivity extends BaseActivity implements DialogSelec
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.show(ExhibitionApplyActivity.this, getString(R.string.net_error));
                     }
 
                     @Override
@@ -359,11 +360,13 @@ public class ExhibitionApplyActivity extends BaseActivity implements DialogSelec
                 unSelectStyle(mTvInvestmentIdentity);
                 selectStyle(mTvCompanyIdentity);
 
-                // Company mode shows the company name row, hides industry and money, and blanks
-                // their displayed values.
+                // Company mode shows the company name row, hides industry and money, and drops
+                // their values.
                 identitySelectStyleSwitch(View.VISIBLE, View.GONE);
                 mTvIndustryInputValue.setText("");
                 mTvMoneyInputValue.setText("");
+                mCityMoneyIndustrySelectEntity_industry = null;
+                mCityMoneyIndustrySelectEntity_money = null;
                 break;
             case R.id.mTvInvestmentIdentity:
                 finalIdentity = identity_investment;

@@ -199,6 +199,8 @@ public class ExhibitionDetailActivity extends BaseActivity implements
                             }
                         }
                     });
+                    // The pool ends once the download is done.
+                    poolExecutor.shutdown();
 
                     // Highlights the exhibition now shown in the horizontal list.
                     mExhibitionAdapter.setSelect(exhibitionId);
@@ -247,6 +249,7 @@ public class ExhibitionDetailActivity extends BaseActivity implements
 
                     // Null or empty content shows the error view instead of the page.
                     if (!TextUtils.isEmpty(content)) {
+                        mRelaDataError.setVisibility(View.GONE);
                         //加载网页数据
                         String htmlData = HtmlUtils.getHtmlData(content);
                         mWebViewMob.loadDataWithBaseURL("", htmlData, "text/html", "utf-8", null);

@@ -100,8 +100,10 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher {
         mGridViewIcon.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Only the add slot opens the picker; tapping a picture tile does nothing.
-                if (mPictureList.size() < 4) {
+                // Only the add slot opens the picker; tapping a picture tile does nothing. With
+                // three pictures there is no add slot (it is always last), so a tap shows the limit
+                // message.
+                if (mPictureList.get(mPictureList.size() - 1).isShowPicture()) {
                     if (mPictureList.get(position).isShowPicture()) {
                         //打开选择图片页
                         PictureSelector.create(FeedbackActivity.this, 21)

@@ -133,10 +133,10 @@ public class MineQrActivity extends BaseActivity {
                         }
                     }
 
-                    // Errors are ignored, and whatever is on screen stays.
+                    // An error shows a message, and whatever is on screen stays.
                     @Override
                     public void onError(Throwable throwable) {
-
+                        ToastUtil.show(MineQrActivity.this, getString(R.string.net_error));
                     }
 
                     @Override

@@ -1035,7 +1035,7 @@ public class ProjectDetailActivity extends BaseActivity
                         "\t<meta charset=\"UTF-8\">\n" +
                         "</head>\n" +
                         "<body>" + stringBuilder.toString() + "</body>\n" +
-                        "</html>", "img/html", "uft-8", null);
+                        "</html>", "text/html", "utf-8", null);
                 LinearLayout.LayoutParams imageWebViewLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, foldHeight);
                 mLinearWebViewVessel.setLayoutParams(imageWebViewLayoutParams);
                 break;
@@ -1045,7 +1045,7 @@ public class ProjectDetailActivity extends BaseActivity
                 // Empty HTML content leaves the container visible but does not apply the fold
                 // height.
                 if (!TextUtils.isEmpty(wzProjectIntroduce)) {
-                    mWebViewMod.loadDataWithBaseURL("", HtmlUtils.getHtmlData(wzProjectIntroduce), "text/html", "uft-8", null);
+                    mWebViewMod.loadDataWithBaseURL("", HtmlUtils.getHtmlData(wzProjectIntroduce), "text/html", "utf-8", null);
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, foldHeight);
                     mLinearWebViewVessel.setLayoutParams(layoutParams);
                 }
@@ -1153,6 +1153,8 @@ public class ProjectDetailActivity extends BaseActivity
                 }
             }
         });
+        // The pool ends once the download is done.
+        executor.shutdown();
         mBrandName = dataBean.getBrand_name();
         mEditLeave.setHint("我想了解" + "\"" + mBrandName + "\"" + "项目的开店详情和具体方案。");
         mTvTitle.setText(dataBean.getBrand_name().trim());

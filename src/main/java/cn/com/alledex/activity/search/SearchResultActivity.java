@@ -219,6 +219,8 @@ public class SearchResultActivity extends BaseActivity implements AdapterView.On
             public void onError(Throwable e) {
                 ToastUtil.ToastShortBottomCenter(SearchResultActivity.this, getString(R.string.net_error));
                 hintLoadView();
+                // The page failed, so the next loadMore asks for it again.
+                mCurrPage--;
             }
 
             @Override
@@ -238,8 +240,8 @@ public class SearchResultActivity extends BaseActivity implements AdapterView.On
 
             @Override
             public void loadMore() {
-                // The page counter advances before the request, and the request reuses the filters
-                // stored by the last loadSearchResultData call.
+                // The page counter advances before the request (a failed request moves it back),
+                // and the request reuses the filters stored by the last loadSearchResultData call.
                 mCurrPage++;
                 loadSearchResultData(keyWord, mFinalParentIndustryId, mFinalChildIndustryId, mFinalInvestmentMoney, mCurrPage);
             }
@@ -293,6 +295,7 @@ public class SearchResultActivity extends BaseActivity implements AdapterView.On
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.ToastShortBottomCenter(SearchResultActivity.this, getString(R.string.net_error));
             }
 
             @Override

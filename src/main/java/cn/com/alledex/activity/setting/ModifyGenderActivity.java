@@ -26,7 +26,9 @@ import com.gyf.barlibrary.ImmersionBar;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -55,6 +57,7 @@ public class ModifyGenderActivity extends BaseActivity {
      * Defaults to "1", matching the boy marker shown in onCreate.
      */
     private String fianlGender = "1";
+    private List<Disposable> disposableList = new ArrayList<>();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -92,6 +95,7 @@ public class ModifyGenderActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         ImmersionBar.with(this).destroy();
+        recyclerDisposable(disposableList);
     }
 
     /**
@@ -127,7 +131,7 @@ public class ModifyGenderActivity extends BaseActivity {
                         .subscribe(new Observer<ModifyUserHeaderEntity>() {
                             @Override
                             public void onSubscribe(Disposable d) {
-
+                                disposableList.add(d);
                             }
 
                             @Override
@@ -152,7 +156,7 @@ public class ModifyGenderActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable t) {
-
+                                ToastUtil.show(ModifyGenderActivity.this, getString(R.string.net_error));
                             }
 
                             @Override

@@ -130,7 +130,7 @@ public class ModifyUserNameActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable t) {
-
+                                ToastUtil.show(ModifyUserNameActivity.this, getString(R.string.net_error));
                             }
 
                             @Override

@@ -35,7 +35,7 @@ public class RetrofitUtils {
     private Gson mGsonDateFormat;
 
     private RetrofitUtils() {
-        mGsonDateFormat = new GsonBuilder().setDateFormat("yyyy-MM-dd hh:mm:ss").create();
+        mGsonDateFormat = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
         mRetrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(AuxiliaryApplication.getOkHttpClient())

@@ -58,9 +58,9 @@ public class CouponsView extends RelativeLayout {
         //高度可用来绘制的点圆数量
         circleNum = (int) ((h - gap) / (radius * 2 + gap));
         //剩余的部分
-        if (remain == 0) {
-            // This is computed only while remain is still 0, so the first non-zero value is kept
-            // across later size changes. For h = 100 it is 92 % 28 = 8.
+        if (h != oldh) {
+            // Recomputed whenever the height changes; a width-only change keeps it. For h = 100 it
+            // is 92 % 28 = 8.
             remain = (int) (h - gap) % (radius * 2 + gap);
         }
     }

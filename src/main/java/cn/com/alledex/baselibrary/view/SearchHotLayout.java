@@ -140,7 +140,8 @@ public class SearchHotLayout extends ViewGroup {
 				selfHeight = 3 * tLine.mChildHeight;
 			}
 		}
-		selfHeight += mVSpac * (cCount - 1);
+		// Spacing only between the lines shown, at most three, and none without lines.
+		selfHeight += mVSpac * Math.max(0, Math.min(cCount, 3) - 1);
 		selfHeight += getPaddingTop() + getPaddingBottom();
 
 		// The width always takes the spec size, whatever the mode.

@@ -24,6 +24,7 @@ import cn.com.alledex.adapter.ClassifyChildAdapter;
 import cn.com.alledex.adapter.FirstIndustryAdapter;
 import cn.com.alledex.baselibrary.base.BaseFragment;
 import cn.com.alledex.baselibrary.helper.GlideCircularImageLoader;
+import cn.com.alledex.baselibrary.utils.ToastUtil;
 import cn.com.alledex.baselibrary.net.RetrofitUtils;
 import cn.com.alledex.entity.ChildIndustryEntity;
 import cn.com.alledex.entity.EventBusRefLoadData;
@@ -238,11 +239,10 @@ public class ClassifyFragment extends BaseFragment implements FirstIndustryAdapt
     }
 
     /**
-     * Rebuilds totalBeanList for one first-level industry. The clear happens before the request,
-     * so a response with a code other than "000" leaves the list empty.
+     * Rebuilds totalBeanList for one first-level industry. Each "000" response replaces the list
+     * and notifies the adapter; any other code or a failure leaves the grid as it was.
      */
     private void loadChildIndustryData(@NonNull final String industryId) {
-        totalBeanList.clear();
         mClassifyService.classifyChildIndustry(industryId).compose(RetrofitUtils.<ChildIndustryEntity>compose())
                 .subscribe(new Observer<ChildIndustryEntity>() {
                     @Override
@@ -320,6 +320,7 @@ public class ClassifyFragment extends BaseFragment implements FirstIndustryAdapt
                             // order is header, industry title, industries, brand title, brands.
                             List<ChildIndustryEntity.DataBean.HyListBean> hy_list = dataBean.getHy_list();
                             List<ChildIndustryEntity.DataBean.ListBean> list = dataBean.getList();
+                            totalBeanList.clear();
 
                             for(int i=0; i<hy_list.size(); i++){
                                 ChildIndustryEntity.DataBean.HyListBean hyListBean = hy_list.get(i);
@@ -349,6 +350,7 @@ public class ClassifyFragment extends BaseFragment implements FirstIndustryAdapt
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.show(mContext, getString(R.string.net_error));
                     }
                 });
 

@@ -21,6 +21,7 @@ import cn.com.alledex.R;
 import cn.com.alledex.adapter.FindAdapter;
 import cn.com.alledex.baselibrary.base.BaseFragment;
 import cn.com.alledex.baselibrary.net.RetrofitUtils;
+import cn.com.alledex.baselibrary.utils.ToastUtil;
 import cn.com.alledex.entity.EventBusRefLoadData;
 import cn.com.alledex.entity.FindListDataEntity;
 import cn.com.alledex.webservice.WebService;
@@ -142,6 +143,7 @@ public class FindFragment extends BaseFragment implements FindAdapter.OnFindItem
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.show(getContext(), getString(R.string.net_error));
                     }
                 });
 

@@ -30,6 +30,7 @@ import cn.com.alledex.adapter.RecentHotAdapter;
 import cn.com.alledex.baselibrary.base.BaseFragment;
 import cn.com.alledex.baselibrary.helper.GlideImageLoader;
 import cn.com.alledex.baselibrary.net.RetrofitUtils;
+import cn.com.alledex.baselibrary.utils.ToastUtil;
 import cn.com.alledex.baselibrary.view.AbstractRecyclerPageScrollerListener;
 import cn.com.alledex.baselibrary.view.CouponsView;
 import cn.com.alledex.baselibrary.view.NoRecyclerListView;
@@ -175,7 +176,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnItemClic
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.show(mContext, getString(R.string.net_error));
                     }
 
                     @Override
@@ -217,6 +218,8 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnItemClic
                     @Override
                     public void onError(Throwable e) {
                         mTvLoadError.setVisibility(View.VISIBLE);
+                        // The page failed, so the next loadMore asks for it again.
+                        mCurrPage--;
                     }
 
                     @Override
@@ -325,7 +328,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnItemClic
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.show(mContext, getString(R.string.net_error));
                     }
 
                     @Override
@@ -617,8 +620,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnItemClic
 
         @Override
         public void loadMore() {
-            // The page number advances before the request is made, so a failed request still moves
-            // paging on to the next page.
+            // The page number advances before the request is made; a failed request moves it back.
             mCurrPage = mCurrPage + 1;
             loadHomeRecommendData(mCurrPage);
         }
