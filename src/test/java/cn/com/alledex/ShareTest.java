@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.PopupWindow;
 
@@ -15,8 +16,10 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -39,7 +42,9 @@ public class ShareTest extends AppTestCase {
     @Test
     public void projectSharesAMiniProgramToChatAndAPageToMoments() throws Exception {
         weChatInstalled();
+        long pools = poolThreads();
         Activity detail = openAndWait(ProjectDetailActivity.class, new Intent().putExtra("projectId", "1"), "mLogoBitmap");
+        waitUntil("the picture's download thread to end", () -> poolThreads() <= pools);
         share(detail, R.id.mImgProjectShare, R.id.mRelaFriend);
         SendMessageToWX.Req chat = sent.get(0);
         assertEquals(SendMessageToWX.Req.WXSceneSession, chat.scene);
@@ -59,18 +64,29 @@ public class ShareTest extends AppTestCase {
     @Test
     public void articleAndExhibitionShareTheirOwnPages() throws Exception {
         weChatInstalled();
+        long pools = poolThreads();
         Activity article = openAndWait(ArticleDetailActivity.class, new Intent().putExtra("articleId", "2"), "thumbnail");
+        waitUntil("the picture's download thread to end", () -> poolThreads() <= pools);
         share(article, R.id.mImgShare, R.id.mRelaFriend);
         WXMiniProgramObject mini = (WXMiniProgramObject) sent.get(0).message.mediaObject;
         assertEquals("/pages/projectArticle/projectArticle?id=2", mini.path);
         assertEquals("社区便利店的下一个十年", sent.get(0).message.title);
 
         Activity exhibition = openAndWait(ExhibitionDetailActivity.class, new Intent().putExtra("exhibitionId", "2"), "mExhibitionLogoBitmap");
+        waitUntil("the picture's download thread to end", () -> poolThreads() <= pools);
         share(exhibition, R.id.mImgShare, R.id.mRelaFriendCircle);
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, sent.get(1).scene);
         assertEquals("http://m.franchise-app.example/exhibition_details.php?jump_id=2&isShare=Android",
                 ((WXWebpageObject) sent.get(1).message.mediaObject).webpageUrl);
         assertEquals("2024北京特许加盟展", sent.get(1).message.title);
+    }
+
+    @Test
+    public void articlePictureIsCompressedWithoutExternalStorage() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        openAndWait(ArticleDetailActivity.class, new Intent().putExtra("articleId", "2"), "thumbnail");
+        File folder = new File(app().getCacheDir(), "Luban");
+        waitUntil("the compressed picture", () -> folder.list() != null && folder.list().length > 0);
     }
 
     @Test
@@ -99,6 +115,11 @@ public class ShareTest extends AppTestCase {
             }
             return method.invoke(sdk, args);
         }));
+    }
+
+    /** Live threads of executors made with the default thread names, as the detail pages make them. */
+    private static long poolThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().matches("pool-\\d+-thread-\\d+")).count();
     }
 
     /** Opens a detail page and waits until its data and the share picture have arrived. */
