@@ -17,10 +17,15 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -33,18 +38,28 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 import cn.com.alledex.baselibrary.net.UrlInterface;
 
 /**
  * Stand-in for the app's backend (the *.php endpoints under UrlInterface.baseUrl, its pictures, the
- * update package and the web pages the app opens). It listens on 127.0.0.1 and answers the
- * absolute-form requests the app sends through the JVM proxy settings (http.proxyHost/Port).
+ * update package and the web pages the app opens). It listens on 127.0.0.1 as the proxy of the JVM
+ * proxy settings (http.proxyHost/Port, https.proxyHost/Port): it answers absolute-form http requests,
+ * and a CONNECT to the API host with TLS of its own (the key tools/backend-tls.sh makes, a
+ * certificate for that host alone) around the same requests. CONNECT to other hosts is refused.
  */
 public class BackendServer {
 
+    private static final String TLS_PASSWORD = "stand-in";
+
     private final HttpServer server;
+    private final ServerSocket proxy;
+    private final SSLContext tls;
     private final ExecutorService executor;
+    private final ExecutorService pipes;
     final BackendApi api;
     private final JsonObject seed;
     // pictures served under /img/: placeholders (made on first request), uploads and QR codes
@@ -59,15 +74,21 @@ public class BackendServer {
         in.close();
         collectPictureNames(seed, new HashSet<Integer>());
         api = new BackendApi(this, seed);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        executor = Executors.newFixedThreadPool(4, r -> {
-            Thread t = new Thread(r, "backend");
-            t.setDaemon(true);
-            return t;
-        });
+        tls = tlsContext();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        executor = Executors.newFixedThreadPool(4, r -> daemon(r, "backend"));
+        pipes = Executors.newCachedThreadPool(r -> daemon(r, "backend-proxy"));
         server.setExecutor(executor);
         server.createContext("/", this::handle);
         server.start();
+        proxy = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        pipes.execute(this::acceptConnections);
+    }
+
+    private static Thread daemon(Runnable r, String name) {
+        Thread t = new Thread(r, name);
+        t.setDaemon(true);
+        return t;
     }
 
     public static void main(String[] args) throws IOException {
@@ -81,12 +102,17 @@ public class BackendServer {
     }
 
     public int port() {
-        return server.getAddress().getPort();
+        return proxy.getLocalPort();
     }
 
     public void stop() {
+        try {
+            proxy.close();
+        } catch (IOException ignored) {
+        }
         server.stop(0);
         executor.shutdownNow();
+        pipes.shutdownNow();
     }
 
     /** The last SMS code sent to a phone, or null. */
@@ -138,6 +164,113 @@ public class BackendServer {
             }
             return copy;
         }
+    }
+
+    // ---------- the proxy in front of the server ----------
+
+    private static SSLContext tlsContext() throws IOException {
+        try (InputStream in = BackendServer.class.getResourceAsStream("/backend/tls.p12")) {
+            if (in == null) {
+                throw new IOException("no backend/tls.p12 on the class path (tools/backend-tls.sh makes it in the build)");
+            }
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, TLS_PASSWORD.toCharArray());
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, TLS_PASSWORD.toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(kmf.getKeyManagers(), null, null);
+            // sets up the TLS classes now: the JDK's cannot set up their EC groups once Robolectric has
+            // made Conscrypt the first security provider (as in the start, which runs this before it)
+            context.createSSLEngine();
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    private void acceptConnections() {
+        while (!proxy.isClosed()) {
+            try {
+                Socket client = proxy.accept();
+                pipes.execute(() -> proxy(client));
+            } catch (IOException e) {
+                // closed by stop()
+            }
+        }
+    }
+
+    /** Hands a client's connection to the server: as it comes, or inside TLS after a CONNECT to the API host. */
+    private void proxy(Socket client) {
+        try {
+            InputStream in = client.getInputStream();
+            String line = readLine(in);
+            if (line.startsWith("CONNECT ")) {
+                while (!readLine(in).isEmpty()) {
+                    // the CONNECT request's headers
+                }
+                boolean apiHost = line.split(" ")[1].equals(URI.create(UrlInterface.baseUrl).getHost() + ":443");
+                client.getOutputStream().write((apiHost ? "HTTP/1.1 200 Connection established\r\n\r\n"
+                        : "HTTP/1.1 502 Bad Gateway\r\nContent-Length: 0\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+                if (!apiHost) {
+                    client.close();
+                    return;
+                }
+                SSLSocket secure = (SSLSocket) tls.getSocketFactory().createSocket(client,
+                        client.getInetAddress().getHostAddress(), client.getPort(), true);
+                secure.setUseClientMode(false);
+                pipe(secure, new byte[0]);
+            } else {
+                pipe(client, (line + "\r\n").getBytes(StandardCharsets.ISO_8859_1));
+            }
+        } catch (IOException e) {
+            close(client);
+        }
+    }
+
+    /** Copies the client's bytes (after the ones already read) to the server and its answers back. */
+    private void pipe(Socket client, byte[] read) throws IOException {
+        Socket inner = new Socket();
+        inner.connect(server.getAddress());
+        inner.getOutputStream().write(read);
+        pipes.execute(() -> copy(inner, client));
+        copy(client, inner);
+    }
+
+    private static void copy(Socket from, Socket to) {
+        byte[] chunk = new byte[8192];
+        try {
+            InputStream in = from.getInputStream();
+            OutputStream out = to.getOutputStream();
+            for (int n; (n = in.read(chunk)) > 0; ) {
+                out.write(chunk, 0, n);
+                out.flush();
+            }
+        } catch (IOException e) {
+            // either side closed
+        } finally {
+            close(from);
+            close(to);
+        }
+    }
+
+    private static void close(Socket s) {
+        try {
+            s.close();
+        } catch (IOException ignored) {
+        }
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        StringBuilder line = new StringBuilder();
+        for (int c; (c = in.read()) != '\n'; ) {
+            if (c < 0) {
+                throw new IOException("connection closed");
+            }
+            if (c != '\r') {
+                line.append((char) c);
+            }
+        }
+        return line.toString();
     }
 
     private void handle(HttpExchange ex) throws IOException {

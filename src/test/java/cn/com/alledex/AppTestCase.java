@@ -63,6 +63,8 @@ public abstract class AppTestCase {
             }
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(server.port()));
+            System.setProperty("https.proxyHost", "127.0.0.1");
+            System.setProperty("https.proxyPort", String.valueOf(server.port()));
         }
         return server;
     }
@@ -117,9 +119,13 @@ public abstract class AppTestCase {
         String port = System.getProperty("http.proxyPort");
         try (ServerSocket closed = new ServerSocket(0)) {
             System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+            System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
         }
         cn.com.alledex.baselibrary.AuxiliaryApplication.getOkHttpClient().connectionPool().evictAll();
-        return () -> System.setProperty("http.proxyPort", port);
+        return () -> {
+            System.setProperty("http.proxyPort", port);
+            System.setProperty("https.proxyPort", port);
+        };
     }
 
     /** Marks the first-launch guide as seen, as its last page does. */

@@ -5,7 +5,7 @@ package cn.com.alledex.baselibrary.net;
  */
 public interface UrlInterface {
 
-    String baseUrl = "http://api.expo-app.example/";
+    String baseUrl = "https://api.expo-app.example/";
 
     /**
      * 首页接口
