@@ -13,9 +13,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.com.alledex.activity.LoginActivity;
 import cn.com.alledex.activity.mine.ProvisionActivity;
+import cn.com.alledex.baselibrary.AuxiliaryApplication;
+import cn.com.alledex.baselibrary.net.UrlInterface;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +38,7 @@ public class LoginTest extends AppTestCase {
     }
 
     @Test
-    public void logsInWithSmsCode() {
+    public void logsInWithSmsCode() throws Exception {
         String phone = "13911110018";
         LoginActivity login = open(LoginActivity.class);
         EditText phoneEdit = view(login, R.id.mEditPhone);
@@ -56,6 +61,10 @@ public class LoginTest extends AppTestCase {
         // the profile was fetched with the stored session
         assertEquals(phone, user().getString("mobileNum", ""));
         assertEquals(member.get("nickname").getAsString(), user().getString("nickName", ""));
+        // the app's client reaches its API inside TLS
+        try (Response reply = AuxiliaryApplication.getOkHttpClient().newCall(new Request.Builder().url(UrlInterface.baseUrl + "banner.php").build()).execute()) {
+            assertNotNull(reply.handshake());
+        }
     }
 
     @Test
