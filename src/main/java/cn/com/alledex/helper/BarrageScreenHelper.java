@@ -26,11 +26,8 @@ public class BarrageScreenHelper {
         String surname = mContext.getResources().getString(R.string.barrage_surname);
         //下标
         // random runs from 1 to the length, so random - 1 below picks each character equally and
-        // is never negative; the raise from 0 below never applies.
+        // is never negative.
         int random = new Random().nextInt(surname.length()) + 1;
-        if (random == 0) {
-            random = 1;
-        }
         return surname.substring(random - 1, random);
     }
 
