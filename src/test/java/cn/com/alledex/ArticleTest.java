@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: reading an article, and its browse history. */
+/** Reading an article, and its browse history. */
 public class ArticleTest extends AppTestCase {
 
     private Activity openArticle(String id) {

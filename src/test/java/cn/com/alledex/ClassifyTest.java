@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: browsing by category on the Classify tab. */
+/** Browsing by category on the Classify tab. */
 public class ClassifyTest extends AppTestCase {
 
     @Test

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 15 and 16: exhibition detail (switching, calling the organiser) and the sign-up form. */
+/** Exhibition detail (switching, calling the organiser) and the sign-up form. */
 public class ExhibitionTest extends AppTestCase {
 
     private Activity openDetail(String id, String title) {

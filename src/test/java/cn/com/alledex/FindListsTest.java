@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 31-34: the four lists the Find tab opens (with the extra it sends), their paging and share. */
+/** The four lists the Find tab opens (with the extra it sends), their paging and share. */
 public class FindListsTest extends AppTestCase {
 
     private Activity openList(String name, String cover) {

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the Find tab's channels and the four screens they open. */
+/** The Find tab's channels and the four screens they open. */
 public class FindTest extends AppTestCase {
 
     @Test

@@ -20,7 +20,7 @@ import cn.com.alledex.entity.RefreshFollowEntity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: following and unfollowing a project from its detail page. */
+/** Following and unfollowing a project from its detail page. */
 public class FollowTest extends AppTestCase {
 
     @Test

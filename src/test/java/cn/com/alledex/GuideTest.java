@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 37: the first-launch guide. */
+/** The first-launch guide. */
 public class GuideTest extends AppTestCase {
 
     private View page(ViewPager pager, int position) {

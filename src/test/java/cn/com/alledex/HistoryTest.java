@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 22: browsing history lists the viewed details and reopens them. */
+/** Browsing history lists the viewed details and reopens them. */
 public class HistoryTest extends AppTestCase {
 
     @Test

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the Home feed and what its items open. */
+/** The Home feed and what its items open. */
 public class HomeFeedTest extends AppTestCase {
     private MainActivity main;
     private RecyclerView feed;

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 11 and 12: leaving a consultation message, and calling or consulting a project. */
+/** Leaving a consultation message, and calling or consulting a project. */
 public class LeaveMessageTest extends AppTestCase {
 
     @Test

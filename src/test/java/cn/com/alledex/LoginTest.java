@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 18 and 19: SMS login (with the slide check before the code) and the agreement pages. */
+/** SMS login (with the slide check before the code) and the agreement pages. */
 public class LoginTest extends AppTestCase {
 
     private SharedPreferences user() {

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-3: the tab host, the silent profile refresh, the update check and the lead-capture prompt. */
+/** The tab host, the silent profile refresh, the update check and the lead-capture prompt. */
 public class MainTabsTest extends AppTestCase {
     // the prompt's 10 s timer runs on RxJava's computation scheduler: a test clock drives it
     private final TestScheduler clock = new TestScheduler();

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 20, 21, 23, 24: the Mine tab, my QR code, calling the steward, About. */
+/** The Mine tab, my QR code, calling the steward, About. */
 public class MineTest extends AppTestCase {
 
     private MainActivity mineTab() {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 35, 36: my followed projects and my exhibition sign-ups, opened from the Mine tab. */
+/** My followed projects and my exhibition sign-ups, opened from the Mine tab. */
 public class MyListsTest extends AppTestCase {
 
     private String post(String file, String... kv) throws Exception {

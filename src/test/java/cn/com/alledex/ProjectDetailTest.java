@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: a project's detail page, its introduction fold, similar projects and browse history. */
+/** A project's detail page, its introduction fold, similar projects and browse history. */
 public class ProjectDetailTest extends AppTestCase {
 
     @Test

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: the exclusive-QR profile form, and the QR dialog after it. */
+/** The exclusive-QR profile form, and the QR dialog after it. */
 public class QrProfileTest extends AppTestCase {
 
     private SharedPreferences sp(String name) {

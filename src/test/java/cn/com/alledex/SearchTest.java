@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7 and 8: searching by keyword, hot brand and history; filtering and paging the results. */
+/** Searching by keyword, hot brand and history; filtering and paging the results. */
 public class SearchTest extends AppTestCase {
 
     @Test

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 25-30: feedback, avatar, nickname, gender, image cache, log out; the expired session. */
+/** Feedback, avatar, nickname, gender, image cache, log out; the expired session. */
 public class SettingsTest extends AppTestCase {
 
     private SharedPreferences user() {

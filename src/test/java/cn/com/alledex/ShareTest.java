@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: sharing a project, article or exhibition to WeChat through SharePopupWindow. */
+/** Sharing a project, article or exhibition to WeChat through SharePopupWindow. */
 public class ShareTest extends AppTestCase {
     private final List<SendMessageToWX.Req> sent = new ArrayList<>();
 
