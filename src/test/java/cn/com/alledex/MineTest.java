@@ -80,8 +80,8 @@ public class MineTest extends AppTestCase {
 
     @Test
     public void loggedInMineTabShowsUserAndRowsOpenTheirScreens() throws Exception {
-        String[] s = loginAs("13740400201");
-        post("EditMemberInfor.php", "member_id", s[0], "trd_code", s[1], "nickname", "小王", "gender", "2");
+        String[] session = loginAs("13740400201");
+        post("EditMemberInfor.php", "member_id", session[0], "trd_code", session[1], "nickname", "小王", "gender", "2");
         guideSeen();
         MainActivity main = open(MainActivity.class);
         waitUntil("the user info", () -> "小王".equals(app().getSharedPreferences("ejmSpUser", Context.MODE_PRIVATE).getString("nickName", "")));
@@ -102,8 +102,8 @@ public class MineTest extends AppTestCase {
 
     @Test
     public void qrRowShowsTheServersQrCode() throws Exception {
-        String[] s = loginAs("13740400202");
-        post("register.php", "member_id", s[0], "trd_code", s[1], "mobile", "13740400202", "nickname", "李四", "gender", "1",
+        String[] session = loginAs("13740400202");
+        post("register.php", "member_id", session[0], "trd_code", session[1], "mobile", "13740400202", "nickname", "李四", "gender", "1",
                 "money", "1", "child_industry", "101", "province_id", "110000", "city_id", "110100");
         MainActivity main = mineTab();
         waitUntil("the stored QR", () -> !app().getSharedPreferences("ejmSpUser", Context.MODE_PRIVATE).getString("exhibitionQr", "").isEmpty());

@@ -60,8 +60,8 @@ public class MyListsTest extends AppTestCase {
 
     @Test
     public void followListShowsFollowsOpensThemAndReloads() throws Exception {
-        String[] s = loginAs("13740400401");
-        assertTrue(post("like.php", "member_id", s[0], "trd_code", s[1], "jump_id", "1", "type", "1", "status", "1").contains("\"000\""));
+        String[] session = loginAs("13740400401");
+        assertTrue(post("like.php", "member_id", session[0], "trd_code", session[1], "jump_id", "1", "type", "1", "status", "1").contains("\"000\""));
         MeFollowActivity follow = (MeFollowActivity) fromMine(R.id.mRelaMyFollowClick);
         View root = follow.getWindow().getDecorView();
         waitUntil("the followed project", () -> texts(root).contains("小满火锅"));
@@ -83,14 +83,14 @@ public class MyListsTest extends AppTestCase {
         waitUntil("the project", () -> texts(project.getWindow().getDecorView()).contains("小满火锅"));
         view(project, R.id.mRelaFollow).performClick();
         waitUntil("the emptied list", () -> view(follow, R.id.mRelaEmpty).getVisibility() == View.VISIBLE);
-        assertTrue(server().follows().get(s[0]).isEmpty());
+        assertTrue(server().follows().get(session[0]).isEmpty());
     }
 
     @Test
     public void exhibitionListShowsSignUpsAndOpensThem() throws Exception {
-        String[] s = loginAs("13740400402");
+        String[] session = loginAs("13740400402");
         for (String id : new String[]{"1", "2"}) {
-            assertTrue(post("Exhibitors.php", "member_id", s[0], "trd_code", s[1], "jump_id", id, "nickname", "王五", "gender", "1",
+            assertTrue(post("Exhibitors.php", "member_id", session[0], "trd_code", session[1], "jump_id", id, "nickname", "王五", "gender", "1",
                     "mobile", "13740400402", "type", "2", "money", "1", "child_industry", "101").contains("\"000\""));
         }
         MeExhibitionActivity mine = (MeExhibitionActivity) fromMine(R.id.mRelaMyExhibitionClick);

@@ -52,8 +52,8 @@ public class SettingsTest extends AppTestCase {
 
     /** Logs in and loads the profile into ejmSpUser, as MainActivity does on start. */
     private String[] signedIn(String phone) {
-        String[] s = loginAs(phone);
-        new UserInfoHelper().getUserInfo(app(), s[0], s[1], new UserInfoHelper.OnUserInfoListener() {
+        String[] session = loginAs(phone);
+        new UserInfoHelper().getUserInfo(app(), session[0], session[1], new UserInfoHelper.OnUserInfoListener() {
             public void onUserInfo(cn.com.alledex.entity.UserInfoEntity.DataBean userInfo) {
             }
 
@@ -64,7 +64,7 @@ public class SettingsTest extends AppTestCase {
             }
         });
         waitUntil("the profile", () -> !user().getString("nickName", "").isEmpty());
-        return s;
+        return session;
     }
 
     private JsonObject member(String id) {
@@ -87,7 +87,7 @@ public class SettingsTest extends AppTestCase {
 
     @Test
     public void feedbackSendsTextAndThreePictures() throws Exception {
-        String[] s = signedIn("13740400301");
+        String[] session = signedIn("13740400301");
         FeedbackActivity feedback = open(FeedbackActivity.class);
         GridView grid = view(feedback, R.id.mGridViewIcon);
         view(feedback, R.id.mTvSubmit).performClick();
@@ -106,8 +106,8 @@ public class SettingsTest extends AppTestCase {
         assertEquals(3, grid.getAdapter().getCount());
         settle();
         view(feedback, R.id.mTvSubmit).performClick();
-        waitUntil("the stored feedback", () -> server().feedback().stream().anyMatch(f -> f.get("member_id").getAsString().equals(s[0])));
-        JsonObject stored = server().feedback().stream().filter(f -> f.get("member_id").getAsString().equals(s[0])).findFirst().get();
+        waitUntil("the stored feedback", () -> server().feedback().stream().anyMatch(f -> f.get("member_id").getAsString().equals(session[0])));
+        JsonObject stored = server().feedback().stream().filter(f -> f.get("member_id").getAsString().equals(session[0])).findFirst().get();
         assertEquals("搜索太慢", stored.get("content").getAsString());
         assertEquals("13740400301", stored.get("contact_infor").getAsString());
         JsonArray imgs = stored.getAsJsonArray("img");
@@ -120,19 +120,19 @@ public class SettingsTest extends AppTestCase {
 
     @Test
     public void avatarUploadsAndIsStored() throws Exception {
-        String[] s = signedIn("13740400302");
+        String[] session = signedIn("13740400302");
         SettingActivity setting = open(SettingActivity.class);
         view(setting, R.id.mRelaModifyHeader).performClick();
         byte[] picture = pick(setting, "Header.jpg");
         waitUntil("the new logo", () -> !user().getString("logo", "").isEmpty());
-        String logo = member(s[0]).get("logo").getAsString();
+        String logo = member(session[0]).get("logo").getAsString();
         assertEquals(logo, user().getString("logo", ""));
         assertArrayEquals(picture, download(logo));
     }
 
     @Test
     public void nicknameChangeReachesServerAndSettings() throws Exception {
-        String[] s = signedIn("13740400303");
+        String[] session = signedIn("13740400303");
         SettingActivity setting = open(SettingActivity.class);
         assertEquals("用户0303", ((TextView) view(setting, R.id.mTvNameValue)).getText().toString());
         view(setting, R.id.mRelaNameClick).performClick();
@@ -152,13 +152,13 @@ public class SettingsTest extends AppTestCase {
         settle();
         view(modify, R.id.mTvSave).performClick();
         waitUntil("the screen to close", modify::isFinishing);
-        assertEquals("老张", member(s[0]).get("nickname").getAsString());
+        assertEquals("老张", member(session[0]).get("nickname").getAsString());
         assertEquals("老张", user().getString("nickName", ""));
     }
 
     @Test
     public void genderChangeReachesServerAndSettings() {
-        String[] s = signedIn("13740400304");
+        String[] session = signedIn("13740400304");
         ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
         SettingActivity setting = controller.get();
         assertEquals("未设置", ((TextView) view(setting, R.id.mTvGenderValue)).getText().toString());
@@ -170,7 +170,7 @@ public class SettingsTest extends AppTestCase {
         settle();
         view(modify, R.id.mTvSave).performClick();
         waitUntil("the screen to close", modify::isFinishing);
-        assertEquals("2", member(s[0]).get("gender").getAsString());
+        assertEquals("2", member(session[0]).get("gender").getAsString());
         assertEquals("2", user().getString("gender", ""));
         controller.pause().resume();
         assertEquals("女", ((TextView) view(setting, R.id.mTvGenderValue)).getText().toString());
@@ -191,7 +191,7 @@ public class SettingsTest extends AppTestCase {
 
     @Test
     public void logoutEndsSessionAndGatesSettings() throws Exception {
-        String[] s = signedIn("13740400306");
+        String[] session = signedIn("13740400306");
         guideSeen();
         MainActivity main = open(MainActivity.class);
         ((ViewPager) view(main, R.id.mViewPagerMain)).setCurrentItem(3);
@@ -206,7 +206,7 @@ public class SettingsTest extends AppTestCase {
         waitUntil("the screen to close", setting::isFinishing);
         assertTrue(user().getAll().isEmpty());
         String answer = new OkHttpClient().newCall(new Request.Builder().url(cn.com.alledex.baselibrary.net.UrlInterface.baseUrl + "MemberInfor.php")
-                .post(new FormBody.Builder().add("member_id", s[0]).add("trd_code", s[1]).build()).build()).execute().body().string();
+                .post(new FormBody.Builder().add("member_id", session[0]).add("trd_code", session[1]).build()).build()).execute().body().string();
         assertTrue(answer, answer.contains("\"008\""));
         sleep(600);
         view(main, R.id.RelaSetClick).performClick();
