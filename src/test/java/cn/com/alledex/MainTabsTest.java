@@ -205,19 +205,19 @@ public class MainTabsTest extends AppTestCase {
 
     /** Opens the app once; whether the prompt shows 10 s later. */
     private boolean prompts() {
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         clock.advanceTimeBy(10, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idle();
-        c.pause().stop().destroy();
-        return promptOf(c.get()) != null;
+        controller.pause().stop().destroy();
+        return promptOf(controller.get()) != null;
     }
 
     @Test
     public void promptTimerEndsWithItsScreen() {
         guideSeen();
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity first = c.get();
-        c.recreate(); // e.g. the phone is turned within the 10 s
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity first = controller.get();
+        controller.recreate(); // e.g. the phone is turned within the 10 s
         clock.advanceTimeBy(10, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(promptOf(first));
