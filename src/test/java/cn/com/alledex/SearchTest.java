@@ -41,7 +41,7 @@ public class SearchTest extends AppTestCase {
         Intent results = nextStartedIntent();
         assertEquals(SearchResultActivity.class.getName(), results.getComponent().getClassName());
         assertEquals("火锅", results.getStringExtra("keyWord"));
-        SearchResultActivity list = (SearchResultActivity) open(SearchResultActivity.class, results);
+        SearchResultActivity list = open(SearchResultActivity.class, results);
         waitUntil("the matching brand", () -> rows(list).contains("小满火锅"));
         assertFalse(rows(list).contains("茶语时光"));
         assertEquals(Collections.singletonList("火锅"), historyWords());
