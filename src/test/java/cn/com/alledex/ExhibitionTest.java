@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -82,7 +83,7 @@ public class ExhibitionTest extends AppTestCase {
         strip.findViewHolderForAdapterPosition(2).itemView.performClick();
         waitUntil("the switched exhibition", () -> "2024广州餐饮加盟博览会".equals(text(detail, R.id.mTvExhibitionTitle)));
         assertTrue(texts(strip.findViewHolderForAdapterPosition(2).itemView).contains("广州·琶洲展馆"));
-        assertEquals(0xFFFFFFFF, ((TextView) strip.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.mTvShowTime)).getCurrentTextColor());
+        assertEquals(Color.WHITE, ((TextView) strip.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.mTvShowTime)).getCurrentTextColor());
         assertEquals("报名已结束", text(detail, R.id.mTitleApply));
         tap(detail, R.id.mTitleApply);
         assertEquals("该展会报名已结束", ShadowToast.getTextOfLatestToast());
