@@ -50,7 +50,7 @@ public abstract class AbstractRecyclerPageScrollerListener extends RecyclerView.
         super.onScrollStateChanged(recyclerView, newState);
         // State 0 is the idle state. loadMore runs only when scrolling stops while the last
         // onScrolled left isBottom true.
-        if (newState == 0 && isBottom) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && isBottom) {
             // 静止状态，并且滑动到最底部
             loadMore();
         }
