@@ -31,10 +31,10 @@ public abstract class AbstractRecyclerPageScrollerListener extends RecyclerView.
 
         int childCount = linearLayoutManager.getChildCount();
         int itemCount = linearLayoutManager.getItemCount();
-        int firstPostion = linearLayoutManager.findFirstVisibleItemPosition();
+        int firstPosition = linearLayoutManager.findFirstVisibleItemPosition();
         // This counts as the bottom when the last attached child is the last adapter item. For
         // example, first visible 7 plus 3 children equals 10 items.
-        if (firstPostion + childCount == itemCount) {
+        if (firstPosition + childCount == itemCount) {
             // 到底了
             isBottom = true;
         } else {
