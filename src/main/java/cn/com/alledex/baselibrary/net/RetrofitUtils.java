@@ -93,8 +93,7 @@ public class RetrofitUtils {
      * 将文件转化为RequestBody
      */
     public static RequestBody convertMultipartArguments(File file) {
-        RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-        return body;
+        return RequestBody.create(MediaType.parse("multipart/form-data"), file);
     }
 
 
