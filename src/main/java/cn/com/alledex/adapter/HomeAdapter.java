@@ -304,13 +304,13 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             mViewLine = view.findViewById(R.id.mViewLine);
             mViewLineZheng = view.findViewById(R.id.mViewLineZheng);
-            mTvItemTitle = (TextView) view.findViewById(R.id.mTvItemTitle);
-            mTvBrandName = (TextView) view.findViewById(R.id.mTvBrandName);
-            mTvSubTitle = (TextView) view.findViewById(R.id.mTvSubTitle);
-            mTvIndustryTag = (TextView) view.findViewById(R.id.mTvIndustryTag);
-            mTvMoney = (TextView) view.findViewById(R.id.mTvMoney);
+            mTvItemTitle = view.findViewById(R.id.mTvItemTitle);
+            mTvBrandName = view.findViewById(R.id.mTvBrandName);
+            mTvSubTitle = view.findViewById(R.id.mTvSubTitle);
+            mTvIndustryTag = view.findViewById(R.id.mTvIndustryTag);
+            mTvMoney = view.findViewById(R.id.mTvMoney);
 
-            mImgBrandLogo = (ImageView) view.findViewById(R.id.mImgBrandLogo);
+            mImgBrandLogo = view.findViewById(R.id.mImgBrandLogo);
         }
     }
 
@@ -326,10 +326,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             super(itemView);
             this.view = itemView;
 
-            mTvTitle = (TextView) view.findViewById(R.id.mTvTitle);
-            mLinearImages = (LinearLayout) view.findViewById(R.id.mLinearImages);
-            mTvAdTag = (TextView) view.findViewById(R.id.mTvAdTag);
-            mTvBrandName = (TextView) view.findViewById(R.id.mTvBrandName);
+            mTvTitle = view.findViewById(R.id.mTvTitle);
+            mLinearImages = view.findViewById(R.id.mLinearImages);
+            mTvAdTag = view.findViewById(R.id.mTvAdTag);
+            mTvBrandName = view.findViewById(R.id.mTvBrandName);
 
         }
     }

@@ -82,8 +82,8 @@ public class HomeNavigationAdapter extends RecyclerView.Adapter<HomeNavigationAd
             super(itemView);
             this.view = itemView;
             mViewLine = view.findViewById(R.id.mViewLine);
-            mImgIcon = (ImageView) view.findViewById(R.id.mImgIcon);
-            mTvTitle = (TextView) view.findViewById(R.id.mTvTitle);
+            mImgIcon = view.findViewById(R.id.mImgIcon);
+            mTvTitle = view.findViewById(R.id.mTvTitle);
         }
     }
 

@@ -111,13 +111,13 @@ public class MeFollowAdapter extends RecyclerView.Adapter<MeFollowAdapter.Follow
             super(itemView);
             this.view = itemView;
             //品牌信息
-            mTvBrandName = (TextView) view.findViewById(R.id.mTvBrandName);
-            mTvSubTitle = (TextView) view.findViewById(R.id.mTvSubTitle);
-            mTvIndustryTag = (TextView) view.findViewById(R.id.mTvIndustryTag);
-            mTvMoney = (TextView) view.findViewById(R.id.mTvMoney);
-            mImgBrandLogo = (ImageView) view.findViewById(R.id.mImgBrandLogo);
+            mTvBrandName = view.findViewById(R.id.mTvBrandName);
+            mTvSubTitle = view.findViewById(R.id.mTvSubTitle);
+            mTvIndustryTag = view.findViewById(R.id.mTvIndustryTag);
+            mTvMoney = view.findViewById(R.id.mTvMoney);
+            mImgBrandLogo = view.findViewById(R.id.mImgBrandLogo);
             //底部没有更多
-            mRelaNoMore = (RelativeLayout) view.findViewById(R.id.mRelaNoMore);
+            mRelaNoMore = view.findViewById(R.id.mRelaNoMore);
         }
     }
 }
