@@ -163,8 +163,7 @@ public class ClassifyFragment extends BaseFragment implements FirstIndustryAdapt
     }
 
     public static ClassifyFragment getInstance(){
-        ClassifyFragment classifyFragment = new ClassifyFragment();
-        return classifyFragment;
+        return new ClassifyFragment();
     }
 
     private void initView() {
@@ -335,7 +334,6 @@ public class ClassifyFragment extends BaseFragment implements FirstIndustryAdapt
                                 totalBeanList.add(totalBean);
                             }
 
-                            ViewGroup.LayoutParams layoutParams = banner.getLayoutParams();
                             mClassifyChildAdapter.notifyDataSetChanged();
 
 

@@ -108,8 +108,7 @@ public class FindFragment extends BaseFragment implements FindAdapter.OnFindItem
     }
 
     public static FindFragment getInstance(){
-        FindFragment findFragment = new FindFragment();
-        return findFragment;
+        return new FindFragment();
     }
 
     private void loadFindListData() {
