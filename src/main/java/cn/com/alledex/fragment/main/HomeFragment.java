@@ -632,16 +632,16 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnItemClic
             mDistance += dy;
             // With maxDistance at 255 this is roughly mDistance itself. For example, 200 px of
             // scroll gives 200.
-            int i = (int) (mDistance * 1.0f / maxDistance * 255);
+            int alpha = (int) (mDistance * 1.0f / maxDistance * 255);
 
             // Below 160 the bar stays fully transparent, so alpha jumps straight from 0 to 160.
-            if (i < 160) {
-                i = 0;
+            if (alpha < 160) {
+                alpha = 0;
             }
             // At 1000 and above no update is made; the bar keeps the last alpha applied, which is
             // 255 if a value of 255 to 999 was seen first.
-            if (i < 1000) {
-                setSystemBarAlpha(i);
+            if (alpha < 1000) {
+                setSystemBarAlpha(alpha);
             }
         }
     }
