@@ -467,7 +467,7 @@ public class ClassifyFragment extends BaseFragment implements FirstIndustryAdapt
         /**
          * Counts ordinary items since the last full-width row and is reset at each one.
          */
-        private int i = 0;
+        private int itemsSinceFullRow = 0;
 
         @Override
         public int getSpanSize(int position) {
@@ -475,7 +475,7 @@ public class ClassifyFragment extends BaseFragment implements FirstIndustryAdapt
             // With no data, only the header exists and it fills the row.
             if (totalBeanList.size() > 0) {
                 if (position == 0) { // 头部满占一行
-                    i = 0;
+                    itemsSinceFullRow = 0;
                     return mGridLayoutManager.getSpanCount();
                 } else {
                     ChildIndustryEntity.TotalBean totalBean = totalBeanList.get(position - 1);
@@ -486,21 +486,21 @@ public class ClassifyFragment extends BaseFragment implements FirstIndustryAdapt
                     }
 
                     if (TextUtils.isEmpty(industryName)) {
-                        i = 0;
+                        itemsSinceFullRow = 0;
                         return mGridLayoutManager.getSpanCount();
                     }
                     // Titles are recognised by name alone. A real industry or brand carrying one
                     // of these three names would also span the full row.
                     if (industryName.equals(RECOMMEND_BRAND) || industryName.equals(COMMON_CLASSIFY) || industryName.equals(HOT_BRAND)) { // 分组标题满占一行
-                        i = 0;
+                        itemsSinceFullRow = 0;
                         return mGridLayoutManager.getSpanCount();
                     }
                     // Each entry gets its column index (0 to 2) once, the first time its span is
                     // asked for. A value of -1 marks an entry without one. Example: after a title,
                     // items get 0, 1, 2, and the fourth gets 0 again.
                     if (totalBean.getPosition() == -1) {
-                        totalBean.setPosition(i % 3);
-                        i++;
+                        totalBean.setPosition(itemsSinceFullRow % 3);
+                        itemsSinceFullRow++;
                     }
                     return 1; // 普通条目占三列中的一列
                 }
