@@ -117,14 +117,14 @@ public class MineFragment extends BaseFragment {
 
             mTvNickName.setText(SPUtils.getString(getContext(), "ejmSpUser", "nickName"));
 
-            String gendar = SPUtils.getString(getContext(), "ejmSpUser", "gender");
+            String gender = SPUtils.getString(getContext(), "ejmSpUser", "gender");
             mImgGenderIcon.setVisibility(View.VISIBLE);
             // Comparing against the literal also handles a null gender. Any value other than "1"
             // or "2" hides the icon.
-            if ("1".equals(gendar)) {
+            if ("1".equals(gender)) {
                 //男
                 mImgGenderIcon.setImageResource(R.drawable.boy_mine);
-            } else if ("2".equals(gendar)) {
+            } else if ("2".equals(gender)) {
                 //女
                 mImgGenderIcon.setImageResource(R.drawable.girl_mine);
             } else {
