@@ -22,9 +22,9 @@ public class LoginInterceptor implements IInterceptor {
         String trdCode = SPUtils.getString(EjmApplication.getContext(), "ejmSpUser", "trd_code");
         String path = postcard.getPath();
         // Only these exact paths need login. Every other route continues unchecked.
-        String[] split = {"/cn/com/alledex/activity/mine/MeFollowActivity", "/cn/com/alledex/activity/mine/MeExhibitionActivity", "/cn/com/alledex/activity/mine/MineQrActivity", "/cn/com/alledex/activity/setting/SettingActivity", "/cn/com/alledex/activity/FeedbackActivity"};
-        for (String str : split) {
-            if (str.equals(path)) {
+        String[] loginPaths = {"/cn/com/alledex/activity/mine/MeFollowActivity", "/cn/com/alledex/activity/mine/MeExhibitionActivity", "/cn/com/alledex/activity/mine/MineQrActivity", "/cn/com/alledex/activity/setting/SettingActivity", "/cn/com/alledex/activity/FeedbackActivity"};
+        for (String loginPath : loginPaths) {
+            if (loginPath.equals(path)) {
                 // Both member_id and trd_code must be non-empty. If either is missing, the event
                 // is posted for the login screen and navigation stops.
                 if (TextUtils.isEmpty(memberId) || TextUtils.isEmpty(trdCode)) {
