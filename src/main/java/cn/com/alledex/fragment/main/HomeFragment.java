@@ -127,8 +127,8 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnItemClic
         initView();
         initData();
         // Requests source types 1 (banner) and 3 (hot) in turn.
-        for (int pos : mSourceTypeArray) {
-            loadBannerOrExhibitionOrHotData(pos);
+        for (int sourceType : mSourceTypeArray) {
+            loadBannerOrExhibitionOrHotData(sourceType);
         }
         loadNavigationData();
         // Starts fully transparent; because 0 is below the visibility threshold of 40, the
@@ -456,8 +456,8 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnItemClic
                 loadHomeRecommendData(mCurrPage);
                 mBannerData.clear();
                 mHotData.clear();
-                for (int pos : mSourceTypeArray) {
-                    loadBannerOrExhibitionOrHotData(pos);
+                for (int sourceType : mSourceTypeArray) {
+                    loadBannerOrExhibitionOrHotData(sourceType);
                 }
                 loadNavigationData();
                 loadRecentExhibitionData();
