@@ -175,7 +175,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                 mCountDownBtn.setText(getString(R.string.ref_send_sms));
                 // getColor with a theme argument exists only from API 23; older versions need the
                 // single-argument form.
-                if (Build.VERSION.SDK_INT>=23){
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                     mCountDownBtn.setTextColor(getResources().getColor(R.color.red_main,null));
                 }else {
                     mCountDownBtn.setTextColor(getResources().getColor(R.color.red_main));
@@ -200,7 +200,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
     }
 
     @OnClick({R.id.mImgBack, R.id.mCountDownBtn,  R.id.mTvUserAgreementClick,
-                R.id.mTvPrivacyPolicyClick,R.id.mImgCancelPhoneNum, R.id.mTvLogin, 2131231007})
+                R.id.mTvPrivacyPolicyClick,R.id.mImgCancelPhoneNum, R.id.mTvLogin, R.id.mImgWechatClick})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.mImgBack:
@@ -225,7 +225,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                         public void verifySuccessResult(String certifyid) {
                             mCountDownBtn.startCountDown();
                             mImgCancelPhoneNum.setVisibility(View.GONE);
-                            if (Build.VERSION.SDK_INT>=23){
+                            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                                 mCountDownBtn.setTextColor(getResources().getColor(R.color.color_count_down_hui,null));
                             }else {
                                 mCountDownBtn.setTextColor(getResources().getColor(R.color.color_count_down_hui));
