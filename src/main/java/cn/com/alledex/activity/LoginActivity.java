@@ -278,15 +278,15 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                 // Unlocks the phone field whether or not validation below passes.
                 mEditPhone.setEnabled(true);
                 mImgCancelPhoneNum.setVisibility(View.VISIBLE);
-                String trim = mEditPhone.getText().toString();
-                String trim1 = mEditCheckCode.getText().toString();
+                String phone = mEditPhone.getText().toString();
+                String checkCode = mEditCheckCode.getText().toString();
                 // Both fields must be non-empty and the phone must be 11 characters and pass
                 // checkIsPhoneNumber; the code is checked only for being non-empty.
-                if (TextUtils.isEmpty(trim)||TextUtils.isEmpty(trim1)||trim.length()!=phoneLength||!AppToolsUtils.checkIsPhoneNumber(trim)) {
+                if (TextUtils.isEmpty(phone)||TextUtils.isEmpty(checkCode)||phone.length()!=phoneLength||!AppToolsUtils.checkIsPhoneNumber(phone)) {
                     ToastUtil.ToastShortBottomCenter(LoginActivity.this,"信息填写有误");
                 }else {
                     RetrofitUtils.getInstance().createService(WebService.UserService.class)
-                            .quickLogin(trim,trim1).compose(RetrofitUtils.<LoginEntity>compose())
+                            .quickLogin(phone,checkCode).compose(RetrofitUtils.<LoginEntity>compose())
                             .subscribe(new Observer<LoginEntity>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
