@@ -211,8 +211,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                 // returned.
                 final String phoneNum = mEditPhone.getText().toString();
                 if (!TextUtils.isEmpty(phoneNum)) {
-                    boolean checkIsPhoneNumber = AppToolsUtils.checkIsPhoneNumber(phoneNum);
-                    if (!checkIsPhoneNumber) {
+                    if (!AppToolsUtils.checkIsPhoneNumber(phoneNum)) {
                         ToastUtil.ToastShortBottomCenter(LoginActivity.this, getString(R.string.string_phone_error));
                         return;
                     }
