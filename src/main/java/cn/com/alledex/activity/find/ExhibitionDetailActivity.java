@@ -218,7 +218,7 @@ public class ExhibitionDetailActivity extends BaseActivity implements
                     if (unApply.equals(entryRecord)) {
                         // getColor(int, Theme) exists only from API 23; older versions use the
                         // single-argument form.
-                        if (android.os.Build.VERSION.SDK_INT >= 23) {
+                        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             mTitleApply.setBackgroundColor(getResources().getColor(R.color.red_main, null));
                         } else {
                             mTitleApply.setBackgroundColor(getResources().getColor(R.color.red_main));
@@ -229,7 +229,7 @@ public class ExhibitionDetailActivity extends BaseActivity implements
                         mTitleApply.setText(getString(R.string.string_apply_exhibition));
                     } else if (applyOk.equals(entryRecord)) {
                         // 已报名
-                        if (android.os.Build.VERSION.SDK_INT >= 23) {
+                        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             mTitleApply.setBackgroundColor(getResources().getColor(R.color.color_apply_exhibition,
                                     null));
                         } else {
@@ -237,7 +237,7 @@ public class ExhibitionDetailActivity extends BaseActivity implements
                         }
                         mTitleApply.setText(getString(R.string.string_apply_ok_exhibition));
                     } else {
-                        if (android.os.Build.VERSION.SDK_INT >= 23) {
+                        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             mTitleApply.setBackgroundColor(getResources().getColor(R.color.color_apply_exhibition_over
                                     , null));
                         } else {
@@ -387,7 +387,7 @@ public class ExhibitionDetailActivity extends BaseActivity implements
         // One directory serves as both the app cache path and the database path.
         String appCacheDir = getApplicationContext().getCacheDir().getAbsolutePath() + "/webcache";
         WebSettings webSettings = webViewMod.getSettings();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         // This client swallows every link inside the loaded content; see shouldOverrideUrlLoading.
@@ -416,7 +416,7 @@ public class ExhibitionDetailActivity extends BaseActivity implements
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setBuiltInZoomControls(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 允许加载混合内容
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
