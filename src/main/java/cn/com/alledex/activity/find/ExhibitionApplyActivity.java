@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -394,7 +395,7 @@ public class ExhibitionApplyActivity extends BaseActivity implements DialogSelec
                 Map<String, String> applyMap = new HashMap<>(16);
                 String nameInputValue = mEditNameInputValue.getText().toString();
                 if (TextUtils.isEmpty(nameInputValue)) {
-                    new ToastUtilCenterSelf(this, LayoutInflater.from(this).inflate(R.layout.toast_layout_input_name, null), 0).show();
+                    new ToastUtilCenterSelf(this, LayoutInflater.from(this).inflate(R.layout.toast_layout_input_name, null), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 applyMap.put("jump_id", exhibitionId);
@@ -407,11 +408,11 @@ public class ExhibitionApplyActivity extends BaseActivity implements DialogSelec
                 if (identity_investment.equals(finalIdentity)) {
                     //投资用户逻辑
                     if (mCityMoneyIndustrySelectEntity_industry == null) {
-                        new ToastUtilCenterSelf(this, LayoutInflater.from(this).inflate(R.layout.toast_layout_un_select_industry, null, false), 0).show();
+                        new ToastUtilCenterSelf(this, LayoutInflater.from(this).inflate(R.layout.toast_layout_un_select_industry, null, false), Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         if (TextUtils.isEmpty(mTvMoneyInputValue.getText().toString())) {
-                            new ToastUtilCenterSelf(this, LayoutInflater.from(this).inflate(R.layout.toast_layout_un_select_money, null, false), 0).show();
+                            new ToastUtilCenterSelf(this, LayoutInflater.from(this).inflate(R.layout.toast_layout_un_select_money, null, false), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         applyMap.put("type", "2");
@@ -424,7 +425,7 @@ public class ExhibitionApplyActivity extends BaseActivity implements DialogSelec
                     applyMap.put("type", "1");
                     String companyName = mEditCompanyInputValue.getText().toString();
                     if (TextUtils.isEmpty(companyName)) {
-                        new ToastUtilCenterSelf(this, LayoutInflater.from(this).inflate(R.layout.toast_layout_exhibition_apply_message_null, null), 0).show();
+                        new ToastUtilCenterSelf(this, LayoutInflater.from(this).inflate(R.layout.toast_layout_exhibition_apply_message_null, null), Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         applyMap.put("company_name", companyName);
@@ -434,7 +435,7 @@ public class ExhibitionApplyActivity extends BaseActivity implements DialogSelec
                 String phoneNum = mEditPhoneInputValue.getText().toString();
                 // Only emptiness is checked here. The SMS button also checks the phone format.
                 if (TextUtils.isEmpty(phoneNum)) {
-                    new ToastUtilCenterSelf(mContext, LayoutInflater.from(mContext).inflate(R.layout.toast_layout_input_right_phone, null, false), 0).show();
+                    new ToastUtilCenterSelf(mContext, LayoutInflater.from(mContext).inflate(R.layout.toast_layout_input_right_phone, null, false), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 applyMap.put("mobile", phoneNum);
@@ -448,7 +449,7 @@ public class ExhibitionApplyActivity extends BaseActivity implements DialogSelec
                 String codeInputValue = mEditCodeInputValue.getText().toString();
                 //登录状态不需要验证码
                 if (TextUtils.isEmpty(codeInputValue) && !isLogin()) {
-                    new ToastUtilCenterSelf(mContext, LayoutInflater.from(mContext).inflate(R.layout.toast_layout_input_right_check_code, null, false), 0).show();
+                    new ToastUtilCenterSelf(mContext, LayoutInflater.from(mContext).inflate(R.layout.toast_layout_input_right_check_code, null, false), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 applyMap.put("code", codeInputValue);
@@ -461,7 +462,7 @@ public class ExhibitionApplyActivity extends BaseActivity implements DialogSelec
                 // starts only after the SMS is sent.
                 String phoneInputValue = mEditPhoneInputValue.getText().toString();
                 if (TextUtils.isEmpty(phoneInputValue) || !AppToolsUtils.checkIsPhoneNumber(phoneInputValue)) {
-                    new ToastUtilCenterSelf(mContext, LayoutInflater.from(mContext).inflate(R.layout.toast_layout_input_right_phone, null, false), 0).show();
+                    new ToastUtilCenterSelf(mContext, LayoutInflater.from(mContext).inflate(R.layout.toast_layout_input_right_phone, null, false), Toast.LENGTH_SHORT).show();
                 } else {
                     AliVerifyHelper.getInstance().startVerify(this, new AliVerifyHelper.OnVerifyResultListener() {
                         @Override
@@ -586,7 +587,7 @@ public class ExhibitionApplyActivity extends BaseActivity implements DialogSelec
             //友盟自定义事件
             MobclickAgent.onEvent(this, "ExhibitionApplySuccess", AppToolsUtils.getUmengChannel(this));
         }
-        new ToastUtilCenterSelf(this, LayoutInflater.from(this).inflate(R.layout.toast_layout_exhibition_apply_success, null), 0).show();
+        new ToastUtilCenterSelf(this, LayoutInflater.from(this).inflate(R.layout.toast_layout_exhibition_apply_success, null), Toast.LENGTH_SHORT).show();
         finish();
     }
 
