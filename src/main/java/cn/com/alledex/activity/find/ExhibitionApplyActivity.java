@@ -535,8 +535,7 @@ public class ExhibitionApplyActivity extends BaseActivity implements DialogSelec
      * then select one.
      */
     private void unSelectStyle(TextView textView) {
-        String str = textView.getText().toString();
-        textView.setText(str);
+        textView.setText(textView.getText().toString());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             textView.setTextColor(getColor(R.color.color_tv_company_identity));
         } else {
@@ -550,8 +549,7 @@ public class ExhibitionApplyActivity extends BaseActivity implements DialogSelec
     }
 
     private void selectStyle(TextView textView) {
-        String str = textView.getText().toString();
-        textView.setText(str);
+        textView.setText(textView.getText().toString());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             textView.setTextColor(getColor(R.color.write));
         } else {
