@@ -229,8 +229,7 @@ public class ArticleDetailActivity extends BaseActivity implements SharePopupWin
                         }
                     }
                 } else {
-                    String errorCode = entity.getRespcode();
-                    switch (errorCode) {
+                    switch (entity.getRespcode()) {
                         // "008" shows the re-login message and clears the stored user info. Any
                         // other code shows the server's message.
                         case "008":
