@@ -172,9 +172,9 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher {
             File file = new File(loadingPath);
             if (file.isDirectory()) {
                 File[] files = file.listFiles();
-                for (File file1 : files) {
-                    if (file1.getName().contains("FeedBack")) {
-                        deleteFile(file1);
+                for (File child : files) {
+                    if (child.getName().contains("FeedBack")) {
+                        deleteFile(child);
                     }
                 }
             }
@@ -196,8 +196,8 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher {
             return file.delete();
         } else {
             File[] files = file.listFiles();
-            for (File file1 : files) {
-                deleteFile(file1);
+            for (File child : files) {
+                deleteFile(child);
             }
             return file.delete();
         }
@@ -244,9 +244,9 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher {
                 map.put("app_version", RetrofitUtils.convertStrArguments(getVersionName(this)));//app版本
                 map.put("contact_infor", RetrofitUtils.convertStrArguments(phone));
                 //Toast提示
-                View view1 = LayoutInflater.from(FeedbackActivity.this).inflate(R.layout.toast_layout_upload, null, false);
+                View toastView = LayoutInflater.from(FeedbackActivity.this).inflate(R.layout.toast_layout_upload, null, false);
                 // Shown as soon as the request starts, before any reply arrives.
-                new ToastUtilCenterSelf(FeedbackActivity.this, view1, Toast.LENGTH_SHORT).show();
+                new ToastUtilCenterSelf(FeedbackActivity.this, toastView, Toast.LENGTH_SHORT).show();
                 RetrofitUtils.getInstance().createService(WebService.UserService.class)
                         .feedBackCommit(partList, map)
                         .compose(RetrofitUtils.compose())
