@@ -85,10 +85,10 @@ public class SettingActivity extends BaseActivity implements PopupWindow.OnDismi
      * 分享pop
      */
     private SharePopupWindow sharePopupWindow;
+    private File tempFile;
     /**
      * Any result carrying this code is routed to the update check in onRequestPermissionsResult.
      */
-    private File tempFile;
     private final int REQUEST_CODE_SD_PERMISSION = 100;
     private UpdateAppUtils mUpdateAppUtils;
     /**
@@ -206,11 +206,11 @@ public class SettingActivity extends BaseActivity implements PopupWindow.OnDismi
                     public void onCancelResult() {
                         // The label is set to a fixed zero text instead of being measured again.
                         mTvCacheValue.setText("0.0Byte");
-                        ToastUtilCenterSelf self = new ToastUtilCenterSelf(
+                        ToastUtilCenterSelf toast = new ToastUtilCenterSelf(
                                 SettingActivity.this,
                                 LayoutInflater.from(SettingActivity.this).inflate(R.layout.toast_layout_cancel_cache_success,
                                         null, false), Toast.LENGTH_SHORT);
-                        self.show();
+                        toast.show();
                     }
                 });
                 break;
@@ -298,11 +298,11 @@ public class SettingActivity extends BaseActivity implements PopupWindow.OnDismi
                 });
         // The dialog must be shown before getButton is called, because AlertDialog buttons are
         // null until then.
-        AlertDialog show = normalDialog.create();
-        show.show();
+        AlertDialog quitDialog = normalDialog.create();
+        quitDialog.show();
 
-        show.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.red_main));
-        show.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.red_main));
+        quitDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.red_main));
+        quitDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.red_main));
     }
 
     @Override
@@ -379,11 +379,11 @@ public class SettingActivity extends BaseActivity implements PopupWindow.OnDismi
                                                 @Override
                                                 public void onUserInfo(UserInfoEntity.DataBean data) {
                                                     SPUtils.putString(SettingActivity.this, "ejmSpUser", "logo", data.getLogo());
-                                                    ToastUtilCenterSelf self = new ToastUtilCenterSelf(
+                                                    ToastUtilCenterSelf toast = new ToastUtilCenterSelf(
                                                             SettingActivity.this,
                                                             LayoutInflater.from(SettingActivity.this).inflate(R.layout.toast_layout_modify_header_success,
                                                                     null, false), Toast.LENGTH_SHORT);
-                                                    self.show();
+                                                    toast.show();
                                                     // Calls onResume directly so the stored logo, name
                                                     // and gender are displayed again.
                                                     onResume();
