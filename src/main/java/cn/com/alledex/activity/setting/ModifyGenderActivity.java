@@ -56,7 +56,7 @@ public class ModifyGenderActivity extends BaseActivity {
     /**
      * Defaults to "1", matching the boy marker shown in onCreate.
      */
-    private String fianlGender = "1";
+    private String finalGender = "1";
     private List<Disposable> disposableList = new ArrayList<>();
 
     @Override
@@ -83,11 +83,11 @@ public class ModifyGenderActivity extends BaseActivity {
         if (gender.equals(boy)) {
             mImgBoy.setImageResource(R.drawable.gerder);
             mImgGirl.setImageDrawable(null);
-            fianlGender = boy;
+            finalGender = boy;
         } else {
             mImgBoy.setImageDrawable(null);
             mImgGirl.setImageResource(R.drawable.gerder);
-            fianlGender = girl;
+            finalGender = girl;
         }
     }
 
@@ -110,19 +110,19 @@ public class ModifyGenderActivity extends BaseActivity {
             case R.id.mRelaBoy:
                 mImgBoy.setImageResource(R.drawable.gerder);
                 mImgGirl.setImageDrawable(null);
-                fianlGender = boy;
+                finalGender = boy;
                 break;
             case R.id.mRelaGirl:
                 mImgBoy.setImageDrawable(null);
                 mImgGirl.setImageResource(R.drawable.gerder);
-                fianlGender = girl;
+                finalGender = girl;
                 break;
             case R.id.mTvSave:
                 Map<String, String> map = new HashMap<>();
                 map.put("member_id", getUserId_2());
                 map.put("trd_code", getUserSignature());
                 // Any value other than "1" is sent as "2", so only the two codes reach the server.
-                map.put("gender", fianlGender.equals("1") ? "1" : "2");
+                map.put("gender", finalGender.equals("1") ? "1" : "2");
                 RetrofitUtils
                         .getInstance()
                         .createService(WebService.UserService.class)
@@ -141,7 +141,7 @@ public class ModifyGenderActivity extends BaseActivity {
                                     case "000":
                                         // Preferences change only after "000". A failed save keeps
                                         // the old value, and the next onResume shows it.
-                                        SPUtils.putString(ModifyGenderActivity.this, "ejmSpUser", "gender", fianlGender.equals("1") ? "1" : "2");
+                                        SPUtils.putString(ModifyGenderActivity.this, "ejmSpUser", "gender", finalGender.equals("1") ? "1" : "2");
                                         ToastUtil.show(ModifyGenderActivity.this, "修改成功");
                                         finish();
                                         break;
