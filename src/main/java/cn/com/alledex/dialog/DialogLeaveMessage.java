@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -73,8 +72,7 @@ public class DialogLeaveMessage extends BaseDialog implements View.OnClickListen
         mRadioGroupGender = view.findViewById(R.id.mRadioGroupGender);
         mRadioGroupGender.setOnCheckedChangeListener(this);
         mCheckCodeCountDown = view.findViewById(R.id.mRadioCountDown);
-        ImageView mCloseDialog = view.findViewById(R.id.mCloseDialog);
-        mCloseDialog.setOnClickListener(this);
+        view.findViewById(R.id.mCloseDialog).setOnClickListener(this);
         mCheckCodeCountDown.setOnClickListener(this);
         view.findViewById(R.id.mTvSubmitLeaveMessage).setOnClickListener(this);
 
@@ -122,11 +120,11 @@ public class DialogLeaveMessage extends BaseDialog implements View.OnClickListen
         super.show();
 
         // The user counts as offline when either member_id or trd_code is empty in "ejmSpUser".
-        boolean mIsOffLine =
+        boolean isOffLine =
                 TextUtils.isEmpty(SPUtils.getString(context, "ejmSpUser", "member_id"))
                         || TextUtils.isEmpty(SPUtils.getString(context, "ejmSpUser", "trd_code"));
         mEditCheckCode.setText("");
-        if (!mIsOffLine) {
+        if (!isOffLine) {
             setOffLineLeaveMessage(false);
         } else {
             setOffLineLeaveMessage(true);
