@@ -47,7 +47,7 @@ public class DialogSelectIndustry extends Dialog implements View.OnClickListener
 
     private String scene;
     public static final String SCENE_EXHIBITION_APPLY = "展会报名";
-    public static final String SCENE_GET_USERR_MESSAGE = "获取用户资料";
+    public static final String SCENE_GET_USER_MESSAGE = "获取用户资料";
 
     /**
      * The content view is inflated here but attached in onCreate, so the setters below may run
@@ -78,7 +78,7 @@ public class DialogSelectIndustry extends Dialog implements View.OnClickListener
             case SCENE_EXHIBITION_APPLY://展会报名
                 mTvOk.setBackgroundResource(R.drawable.shape_dialog_select_ok_red);
                 break;
-            case SCENE_GET_USERR_MESSAGE://获取用户资料
+            case SCENE_GET_USER_MESSAGE://获取用户资料
                 mTvOk.setBackgroundResource(R.drawable.shape_dialog_select_ok_green);
                 break;
             default:

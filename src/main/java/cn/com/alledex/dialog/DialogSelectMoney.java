@@ -39,7 +39,7 @@ public class DialogSelectMoney extends Dialog implements View.OnClickListener {
 
     private String scene;
     public static final String SCENE_EXHIBITION_APPLY = "展会报名";
-    public static final String SCENE_GET_USERR_MESSAGE = "获取用户资料";
+    public static final String SCENE_GET_USER_MESSAGE = "获取用户资料";
 
     /**
      * data must be non-null with at least one item, or data[0] throws. The context must be an
@@ -70,7 +70,7 @@ public class DialogSelectMoney extends Dialog implements View.OnClickListener {
             case SCENE_EXHIBITION_APPLY://展会报名
                 mTvOk.setBackgroundResource(R.drawable.shape_dialog_select_ok_red);
                 break;
-            case SCENE_GET_USERR_MESSAGE://获取用户资料
+            case SCENE_GET_USER_MESSAGE://获取用户资料
                 mTvOk.setBackgroundResource(R.drawable.shape_dialog_select_ok_green);
                 break;
             default:
