@@ -200,8 +200,8 @@ public class DialogSelectCity extends Dialog implements View.OnClickListener {
 
     public interface OnHandlerListener {
         /**
-         * Receives the selected parent city id, whatever the parameter name says.
+         * Receives the selected parent city id.
          */
-        void refCityChild(String parentIndustryId);
+        void refCityChild(String parentCityId);
     }
 }
