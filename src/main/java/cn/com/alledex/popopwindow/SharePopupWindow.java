@@ -50,10 +50,10 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
         this.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         // 208 dp converted to pixels. At density 2.0 this is 416 px.
         this.setHeight(dp2px(208));
-        View inflate = LayoutInflater.from(context).inflate(R.layout.popup_share_layout, null, false);
-        inflate.findViewById(R.id.mRelaFriend).setOnClickListener(this);
-        inflate.findViewById(R.id.mRelaFriendCircle).setOnClickListener(this);
-        this.setContentView(inflate);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.popup_share_layout, null, false);
+        contentView.findViewById(R.id.mRelaFriend).setOnClickListener(this);
+        contentView.findViewById(R.id.mRelaFriendCircle).setOnClickListener(this);
+        this.setContentView(contentView);
         this.setTouchable(true);
         this.setOutsideTouchable(true);
         this.setAnimationStyle(R.style.anim_menu_bottombar);
@@ -194,8 +194,7 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
      * activity, so it should only follow a successful show.
      */
     public void showShare(Activity context, View parentView, OnShareListener onShareListener) {
-        boolean avilible = isWeixinAvilible(context);
-        if (!avilible) {
+        if (!isWeixinAvailable(context)) {
             ToastUtil.ToastShortBottomCenter(context, "请安装微信");
             return;
         }
@@ -214,14 +213,14 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
      * @param context
      * @return boolean
      */
-    private boolean isWeixinAvilible(Context context) {
+    private boolean isWeixinAvailable(Context context) {
         PackageManager packageManager = context.getPackageManager();
         // Looks for WeChat's package name in the list of installed packages.
-        List<PackageInfo> pinfo = packageManager.getInstalledPackages(0);
-        if (pinfo != null) {
-            for (int i = 0; i < pinfo.size(); i++) {
-                String pn = pinfo.get(i).packageName;
-                if (pn.equals("com.tencent.mm")) {
+        List<PackageInfo> packageInfos = packageManager.getInstalledPackages(0);
+        if (packageInfos != null) {
+            for (int i = 0; i < packageInfos.size(); i++) {
+                String packageName = packageInfos.get(i).packageName;
+                if (packageName.equals("com.tencent.mm")) {
                     return true;
                 }
             }
@@ -257,11 +256,11 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
 
             // Anchor bottom in window coordinates plus yoff. For example, with the anchor at top
             // 150, height 50 and yoff 0, this gives 200.
-            int i = location[1] + anchor.getHeight() + yoff;
+            int popupTop = location[1] + anchor.getHeight() + yoff;
 
-            this.setHeight(this.getPopMatchHeight(anchor.getContext(), i));
+            this.setHeight(this.getPopMatchHeight(anchor.getContext(), popupTop));
 
-            this.showAtLocation(anchor, gravity, xoff, i);
+            this.showAtLocation(anchor, gravity, xoff, popupTop);
 
         } else {
 
