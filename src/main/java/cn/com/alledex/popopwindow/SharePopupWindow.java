@@ -248,7 +248,7 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
 
         // Taken only when the height is MATCH_PARENT (-1) and the API level is 24 or higher. The
         // popup is then sized and placed by hand instead of by showAsDropDown.
-        if (this.getHeight() == -1 && Build.VERSION.SDK_INT >= 24) {
+        if (this.getHeight() == WindowManager.LayoutParams.MATCH_PARENT && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
             int[] location = new int[2];
 
