@@ -27,6 +27,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -488,7 +489,7 @@ public class ProjectDetailActivity extends BaseActivity
         String cacheDirPath = getApplicationContext().getCacheDir().getAbsolutePath() + "/webcache";
         mWebViewMod.setBackgroundColor(Color.parseColor("#FFFFFF"));
         WebSettings webSettings = mWebViewMod.getSettings();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // This allows http images inside pages loaded into the WebView.
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
@@ -550,7 +551,7 @@ public class ProjectDetailActivity extends BaseActivity
                 // An empty or malformed number never reaches the verification step.
                 if (TextUtils.isEmpty(mEditLeavePhone.getText().toString()) || !AppToolsUtils.checkIsPhoneNumber(mEditLeavePhone.getText().toString())) {
                     new ToastUtilCenterSelf(mContext, LayoutInflater.from(mContext)
-                            .inflate(R.layout.toast_layout_input_right_phone, null, false), 0).show();
+                            .inflate(R.layout.toast_layout_input_right_phone, null, false), Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -611,7 +612,7 @@ public class ProjectDetailActivity extends BaseActivity
 
                 // If both the message and the hint are empty, nothing is sent.
                 if (TextUtils.isEmpty(leave)) {
-                    new ToastUtilCenterSelf(ProjectDetailActivity.this, LayoutInflater.from(ProjectDetailActivity.this).inflate(R.layout.toast_layout_user_info_not_all, null, false), 0).show();
+                    new ToastUtilCenterSelf(ProjectDetailActivity.this, LayoutInflater.from(ProjectDetailActivity.this).inflate(R.layout.toast_layout_user_info_not_all, null, false), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 map.put("content", leave);
@@ -835,14 +836,14 @@ public class ProjectDetailActivity extends BaseActivity
         //强制刷新用户信息
         requestUserInfo();
         if (TextUtils.isEmpty(map.get(SHOW_TOAST))) {
-            new ToastUtilCenterSelf(ProjectDetailActivity.this, LayoutInflater.from(ProjectDetailActivity.this).inflate(R.layout.toast_layout_leave_success, null, false), 0).show();
+            new ToastUtilCenterSelf(ProjectDetailActivity.this, LayoutInflater.from(ProjectDetailActivity.this).inflate(R.layout.toast_layout_leave_success, null, false), Toast.LENGTH_SHORT).show();
         } else {
             // The no-service toast is shown for phone-initiated messages, or for a reply without
             // data, and only when the project is free.
             if (CALL_PHONE.equals(map.get(SHOW_TOAST)) || resultEntity.getData() == null) {
                 if (free.equals(isPay)) {
                     //免费
-                    new ToastUtilCenterSelf(ProjectDetailActivity.this, LayoutInflater.from(ProjectDetailActivity.this).inflate(R.layout.toast_layout_not_client_service, null, false), 0).show();
+                    new ToastUtilCenterSelf(ProjectDetailActivity.this, LayoutInflater.from(ProjectDetailActivity.this).inflate(R.layout.toast_layout_not_client_service, null, false), Toast.LENGTH_SHORT).show();
                 }
             }
         }
