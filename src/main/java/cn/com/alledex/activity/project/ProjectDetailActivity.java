@@ -306,7 +306,7 @@ public class ProjectDetailActivity extends BaseActivity
 
     /*********************************** - EventBus Method - *********************************************/
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void loginLaterLeave(EventBusCallPhoneLeave obj) {
+    public void loginLaterLeave(EventBusCallPhoneLeave event) {
         // This repeats the branch in clickCallPhoneHandler for the case where the user had to log
         // in first.
         if ("1".equals(isPay)) {
@@ -769,8 +769,7 @@ public class ProjectDetailActivity extends BaseActivity
         // With no brand number, the user gets a toast instead of an empty tel: URI.
         if (!TextUtils.isEmpty(mProjectLinkPhone)) {
             Intent intent = new Intent(Intent.ACTION_CALL);
-            Uri data = Uri.parse("tel:" + mProjectLinkPhone);
-            intent.setData(data);
+            intent.setData(Uri.parse("tel:" + mProjectLinkPhone));
             startActivity(intent);
         } else {
             ToastUtil.ToastShortBottomCenter(this, getString(R.string.string_no_brand_phone));
@@ -822,9 +821,9 @@ public class ProjectDetailActivity extends BaseActivity
         // Tapping a similar project opens another instance of this same route with that project's
         // jump_id.
         if (mSimilarList != null && mSimilarList.size() > 0) {
-            String mJumpId = mSimilarList.get(position).getJump_id();
+            String jumpId = mSimilarList.get(position).getJump_id();
             ARouter.getInstance().build("/cn/com/alledex/activity/ProjectDetailActivity")
-                    .withString("projectId", mJumpId)
+                    .withString("projectId", jumpId)
                     .navigation();
         }
 
