@@ -38,8 +38,7 @@ public class BarrageScreenHelper {
         // The bound 27 must equal the length of id below. Adding a name resource means raising
         // both.
         int position = new Random().nextInt(27);
-        int[] id;
-        id = new int[27];
+        int[] id = new int[27];
         id[0] = R.string.barrage_user_name0;
         id[1] = R.string.barrage_user_name1;
         id[2] = R.string.barrage_user_name2;
@@ -67,14 +66,13 @@ public class BarrageScreenHelper {
         id[24] = R.string.barrage_user_name24;
         id[25] = R.string.barrage_user_name25;
         id[26] = R.string.barrage_user_name26;
-        String string = mContext.getResources().getString(id[position]);
+        String names = mContext.getResources().getString(id[position]);
         // Each name resource is a comma-separated list, and one entry is picked at random.
-        String[] split = string.split(",");
-        int i = new Random().nextInt(split.length);
-        return split[i];
+        String[] split = names.split(",");
+        return split[new Random().nextInt(split.length)];
     }
 
-    public String getBulletb(){
+    public String getBullet(){
         // The message ends with one of two fixed phrases, each chosen with equal chance.
         return randomSurname()+randomName()+(new Random().nextInt(2)==0?"刚刚关注了这个品牌":"正在咨询这个品牌");
     }

@@ -811,7 +811,7 @@ public class ProjectDetailActivity extends BaseActivity
         ImageView imgBarrage = barrageView.findViewById(R.id.mImgBarrage);
         TextView tvBarrageContent = barrageView.findViewById(R.id.mTvBarrageContent);
         Glide.with(getApplicationContext()).load(url).apply(new RequestOptions().circleCrop()).into(imgBarrage);
-        tvBarrageContent.setText(mBarrageScreenHelper.getBulletb());
+        tvBarrageContent.setText(mBarrageScreenHelper.getBullet());
         mLinearBarrage.addView(barrageView);
     }
     /*************************** Barrage *******************************/
