@@ -82,7 +82,7 @@ public class SearchActivity extends BaseActivity implements SearchHotLayout.OnTa
     View mViewStatus;
 
     @BindView(R.id.mImgDeleteKeyWord)
-    ImageView mImgDeleteKeyWorld;
+    ImageView mImgDeleteKeyWord;
 
     @BindView(R.id.mEditInput)
     EditText mEditInput;
@@ -360,9 +360,9 @@ public class SearchActivity extends BaseActivity implements SearchHotLayout.OnTa
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // The clear button is shown only while the input has text.
         if (TextUtils.isEmpty(s)) {
-            mImgDeleteKeyWorld.setVisibility(View.GONE);
+            mImgDeleteKeyWord.setVisibility(View.GONE);
         } else {
-            mImgDeleteKeyWorld.setVisibility(View.VISIBLE);
+            mImgDeleteKeyWord.setVisibility(View.VISIBLE);
         }
     }
 

@@ -42,9 +42,9 @@ public class SearchActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is absent from the layout, so every id bound here must
     // exist.
     target.mViewStatus = Utils.findRequiredView(source, R.id.mViewStatus, "field 'mViewStatus'");
-    view = Utils.findRequiredView(source, R.id.mImgDeleteKeyWord, "field 'mImgDeleteKeyWorld' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mImgDeleteKeyWord, "field 'mImgDeleteKeyWord' and method 'onViewClicked'");
     // castView throws when the found view is not of the expected type.
-    target.mImgDeleteKeyWorld = Utils.castView(view, R.id.mImgDeleteKeyWord, "field 'mImgDeleteKeyWorld'", ImageView.class);
+    target.mImgDeleteKeyWord = Utils.castView(view, R.id.mImgDeleteKeyWord, "field 'mImgDeleteKeyWord'", ImageView.class);
     mImgDeleteKeyWordView = view;
     // The debouncing listener ignores repeat clicks in quick succession, so one tap runs
     // onViewClicked once.
@@ -91,7 +91,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mViewStatus = null;
-    target.mImgDeleteKeyWorld = null;
+    target.mImgDeleteKeyWord = null;
     target.mEditInput = null;
     target.mRelaSearch = null;
     target.mRelaTitle = null;
