@@ -157,7 +157,7 @@ public class SearchResultActivity extends BaseActivity implements AdapterView.On
         }
     }
 
-    private void hintLoadView() {
+    private void hideLoadView() {
         if (mRelaLoad.getVisibility() == View.VISIBLE) {
             mRelaLoad.setVisibility(View.GONE);
         }
@@ -167,17 +167,17 @@ public class SearchResultActivity extends BaseActivity implements AdapterView.On
      * Stores the filters in fields before requesting, so loadMore can repeat the same query with
      * the next page number.
      */
-    private void loadSearchResultData(String searchKey, String mFinalParentIndustryId, String mFinalChildIndustryId, String finalInvestmentMoney, int currPage) {
-        this.mFinalParentIndustryId = mFinalParentIndustryId;
-        this.mFinalChildIndustryId = mFinalChildIndustryId;
+    private void loadSearchResultData(String searchKey, String finalParentIndustryId, String finalChildIndustryId, String finalInvestmentMoney, int currPage) {
+        this.mFinalParentIndustryId = finalParentIndustryId;
+        this.mFinalChildIndustryId = finalChildIndustryId;
         this.mFinalInvestmentMoney = finalInvestmentMoney;
         // Any industry id overrides the keyword: the request goes out with a null key and keyWord
         // is cleared, so later pages and filter changes also search without it.
-        if (!TextUtils.isEmpty(mFinalParentIndustryId) || !TextUtils.isEmpty(mFinalChildIndustryId)) {
+        if (!TextUtils.isEmpty(finalParentIndustryId) || !TextUtils.isEmpty(finalChildIndustryId)) {
             searchKey = null;
             keyWord = "";
         }
-        mSearchService.requestBrandList(searchKey, mFinalParentIndustryId, mFinalChildIndustryId, finalInvestmentMoney, currPage).compose(RetrofitUtils.compose()).subscribe(new Observer<BrandListEntity>() {
+        mSearchService.requestBrandList(searchKey, finalParentIndustryId, finalChildIndustryId, finalInvestmentMoney, currPage).compose(RetrofitUtils.compose()).subscribe(new Observer<BrandListEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // Every subscription is kept until onDestroy, where the whole list is handed to
@@ -189,7 +189,7 @@ public class SearchResultActivity extends BaseActivity implements AdapterView.On
             public void onNext(BrandListEntity value) {
                 // Runs on success and on error alike, so the loading overlay is hidden after the
                 // first reply either way.
-                hintLoadView();
+                hideLoadView();
                 if ("000".equals(value.getRespcode())) {
                     List<BrandListEntity.DataBean> data = value.getData();
                     if (mRelaEmpty.getVisibility() == View.VISIBLE) {
@@ -218,7 +218,7 @@ public class SearchResultActivity extends BaseActivity implements AdapterView.On
             @Override
             public void onError(Throwable e) {
                 ToastUtil.ToastShortBottomCenter(SearchResultActivity.this, getString(R.string.net_error));
-                hintLoadView();
+                hideLoadView();
                 // The page failed, so the next loadMore asks for it again.
                 mCurrPage--;
             }
@@ -378,7 +378,7 @@ public class SearchResultActivity extends BaseActivity implements AdapterView.On
                         }
                     }
                 } else {
-                    hintAllFiltrate();
+                    hideAllFiltrate();
                     viewAlpha.setVisibility(View.VISIBLE);
                     mLvIndustryParent.setVisibility(View.VISIBLE);
                     mLinearIndustry.setVisibility(View.VISIBLE);
@@ -405,7 +405,7 @@ public class SearchResultActivity extends BaseActivity implements AdapterView.On
 
                     }
                 } else {
-                    hintAllFiltrate();
+                    hideAllFiltrate();
                     mLvMoney.setVisibility(View.VISIBLE);
                     viewAlpha.setVisibility(View.VISIBLE);
                     mLinearIndustry.setVisibility(View.VISIBLE);
@@ -417,7 +417,7 @@ public class SearchResultActivity extends BaseActivity implements AdapterView.On
                 }
                 break;
             case R.id.viewAlpha:
-                hintAllFiltrate();
+                hideAllFiltrate();
                 break;
             case R.id.mTvSearchCancel:
                 toHome(MainActivity.class);
@@ -431,7 +431,7 @@ public class SearchResultActivity extends BaseActivity implements AdapterView.On
         }
     }
 
-    private void hintAllFiltrate() {
+    private void hideAllFiltrate() {
         // Hides every dropdown and the overlay together; the filter handlers call this before
         // opening a panel.
         viewAlpha.setVisibility(View.GONE);
@@ -456,7 +456,7 @@ public class SearchResultActivity extends BaseActivity implements AdapterView.On
                     // name, not by allIndustryId.
                     if (bean.getSname().equals(getString(R.string.string_searchresult_all_industry))) {
                         mCurrPage = 1;
-                        hintAllFiltrate();
+                        hideAllFiltrate();
                         clearSearchResultData();
                         mFinalParentIndustryId = "";
                         mFinalChildIndustryId = "";
@@ -471,7 +471,7 @@ public class SearchResultActivity extends BaseActivity implements AdapterView.On
                 if (mIndustryDataChild.size() > 0) {
                     // A new child filter restarts paging from page 1 with an emptied list.
                     mCurrPage = 1;
-                    hintAllFiltrate();
+                    hideAllFiltrate();
                     IndustryEntity.DataBean bean = mIndustryDataChild.get(position);
                     mIndustryChildAdapter.setSelectIndustryId(bean.getHy_id());
                     mTvIndustry.setText(bean.getSname());
@@ -496,7 +496,7 @@ public class SearchResultActivity extends BaseActivity implements AdapterView.On
                 }
                 mCurrPage = 1;
                 setTextColor(mTvMoney);
-                hintAllFiltrate();
+                hideAllFiltrate();
                 clearSearchResultData();
                 loadSearchResultData(keyWord, mFinalParentIndustryId, mFinalChildIndustryId, mFinalInvestmentMoney, mCurrPage);
                 isMoneySelect = true;
