@@ -108,7 +108,6 @@ public class BrowseHistoryHelper {
         long time=System.currentTimeMillis();
         // Uses the device's default time zone and locale and always gives 19 characters.
         SimpleDateFormat format=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String   d= format.format(new Date(time));
-        return d;
+        return format.format(new Date(time));
     }
 }

@@ -74,8 +74,7 @@ public class ExhibitionApplyHelper {
                         // "006" takes the success path and then also shows the server message.
                         case "006":
                             handlerApplySuccess(loginResultEntity, mapArgs, exhibitionApplyListener);
-                            String resmsg = loginResultEntity.getResmsg();
-                            ToastUtil.show(context, resmsg);
+                            ToastUtil.show(context, loginResultEntity.getResmsg());
                             break;
                         // Any other code only shows the server message, and the listener is not
                         // called.

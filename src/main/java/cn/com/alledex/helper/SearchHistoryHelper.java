@@ -37,8 +37,7 @@ public class SearchHistoryHelper {
         // it drops.
         QueryBuilder<SearchHistoryEntity> queryBuilder = mDaoSession.queryBuilder(SearchHistoryEntity.class);
         queryBuilder.orderDesc(SearchHistoryEntityDao.Properties.Timestamp);
-        List<SearchHistoryEntity> list = queryBuilder.list();
-        return list;
+        return queryBuilder.list();
     }
 
 
@@ -77,8 +76,7 @@ public class SearchHistoryHelper {
         // maxSaveNum - 1 is 9. With 10 or more rows, only the tenth-newest row is removed, leaving
         // at most 9 plus any older rows.
         if (queryHistoryKeyWord().size() > (maxSaveNum - 1)) {
-            SearchHistoryEntity searchHistoryEntity = entities.get(maxSaveNum - 1);
-            mDaoSession.delete(searchHistoryEntity);
+            mDaoSession.delete(entities.get(maxSaveNum - 1));
         }
     }
 
