@@ -31,14 +31,14 @@ public class VerificationCodeHelper {
      */
     public void requestCheckCode(String sessionId, String mobile_num, final SendSmsResultListener sendSmsResultListener) {
         // mobile_num must not be null. The trimmed value is both validated and sent.
-        String trim = mobile_num.trim();
+        String mobile = mobile_num.trim();
         // Each failed check shows a toast and returns without calling the listener. The checks run
         // in order: empty, format, then session id.
-        if (TextUtils.isEmpty(trim)) {
+        if (TextUtils.isEmpty(mobile)) {
             ToastUtil.ToastShortBottomCenter(context, context.getString(R.string.string_plase_input_mobile));
             return;
         }
-        if (!AppToolsUtils.checkIsPhoneNumber(trim)) {
+        if (!AppToolsUtils.checkIsPhoneNumber(mobile)) {
             ToastUtil.ToastShortBottomCenter(context, context.getString(R.string.string_plase_input_right_mobile));
             return;
         }
@@ -53,7 +53,7 @@ public class VerificationCodeHelper {
         }
 
         RetrofitUtils.getInstance().createService(WebService.OtherService.class)
-                .sendSmsRequest(trim, sessionId)
+                .sendSmsRequest(mobile, sessionId)
                 .compose(RetrofitUtils.compose())
                 .subscribe(new Observer<SendSmsEntity>() {
                     @Override
