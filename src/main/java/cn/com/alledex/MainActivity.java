@@ -260,7 +260,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void requestUserInfo(EventBusUserInfoEntity eventBusUserInfoEntity) {
         UserInfoHelper userInfoHelper = new UserInfoHelper();
-        userInfoHelper.getUserInfo(this, getUserId_2(),
+        userInfoHelper.getUserInfo(this, getMemberId(),
                 getUserSignature(), new UserInfoHelper.OnUserInfoListener() {
                     @Override
                     public void onUserInfo(UserInfoEntity.DataBean dataBean) {
@@ -307,7 +307,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
 
     private void refQrShowDialog(DialogExhibitionQr dialogExhibitionQr) {
         WebService.UserService mUserService = RetrofitUtils.getInstance().createService(WebService.UserService.class);
-        mUserService.getMineQr(getUserId_2(),
+        mUserService.getMineQr(getMemberId(),
                 getUserSignature()).
                 compose(RetrofitUtils.compose()).
                 subscribe(new Observer<MineQrEntity>() {

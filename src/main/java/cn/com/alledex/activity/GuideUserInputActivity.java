@@ -504,7 +504,7 @@ public class GuideUserInputActivity extends BaseActivity implements View.OnClick
                 map.put("area_id", "");
 
                 if (isLogin()) {
-                    map.put("member_id", getUserId_2());
+                    map.put("member_id", getMemberId());
                     map.put("trd_code", getUserSignature());
                 }
 

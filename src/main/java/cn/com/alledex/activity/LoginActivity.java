@@ -302,7 +302,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                                             EventBus.getDefault().post(new EventBusUserInfoEntity());
                                             SPUtils.putString(mContext,"ejmSpUser","member_id",data.get(0).getMember_id());
                                             SPUtils.putString(mContext,"ejmSpUser","trd_code",data.get(0).getTrd_code());
-                                            new UserInfoHelper().getUserInfo(LoginActivity.this, getUserId_2(),
+                                            new UserInfoHelper().getUserInfo(LoginActivity.this, getMemberId(),
                                                     getUserSignature(), new UserInfoHelper.OnUserInfoListener() {
                                                         @Override
                                                         public void onUserInfo(UserInfoEntity.DataBean dataBean) {

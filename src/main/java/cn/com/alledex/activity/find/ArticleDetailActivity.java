@@ -189,7 +189,7 @@ public class ArticleDetailActivity extends BaseActivity implements SharePopupWin
 
 
     private void loadArticleDetail() {
-        mFindService.articleDetail(articleId, "", getUserId_2(), getUserSignature()).compose(RetrofitUtils.compose()).subscribe(new Observer<ArticleDetailEntity>() {
+        mFindService.articleDetail(articleId, "", getMemberId(), getUserSignature()).compose(RetrofitUtils.compose()).subscribe(new Observer<ArticleDetailEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // Kept so onDestroy can dispose the request and no callback touches views after

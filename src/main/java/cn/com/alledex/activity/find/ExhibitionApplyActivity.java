@@ -442,7 +442,7 @@ public class ExhibitionApplyActivity extends BaseActivity implements DialogSelec
 
                 // Logged-in submissions also carry member_id and trd_code.
                 if (isLogin()) {
-                    applyMap.put("member_id", getUserId_2());
+                    applyMap.put("member_id", getMemberId());
                     applyMap.put("trd_code", getUserSignature());
                 }
 

@@ -158,7 +158,7 @@ public class ExhibitionDetailActivity extends BaseActivity implements
         // Replaces the shown page at the start of every request, so switching exhibitions does not
         // leave the previous content visible while loading.
         mWebViewMob.loadData("", "", "");
-        mFindService.articleDetail(exhibitionId, "1", getUserId_2(),
+        mFindService.articleDetail(exhibitionId, "1", getMemberId(),
                 getUserSignature()).compose(RetrofitUtils.compose()).subscribe(new Observer<ArticleDetailEntity>() {
             @Override
             public void onSubscribe(Disposable d) {

@@ -236,7 +236,7 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher {
 
                 // Seven fields, well under the initial capacity of 16.
                 Map<String, RequestBody> map = new HashMap<>(16);
-                map.put("member_id", RetrofitUtils.convertStrArguments(getUserId_2()));
+                map.put("member_id", RetrofitUtils.convertStrArguments(getMemberId()));
                 map.put("trd_code", RetrofitUtils.convertStrArguments(getUserSignature()));
                 map.put("content", RetrofitUtils.convertStrArguments(feedback));
                 map.put("type", RetrofitUtils.convertStrArguments("Android"));// Android版本请求

@@ -42,7 +42,7 @@ public class MeExhibitionActivity extends MeListActivity<MineExhibitionDataEntit
 
     @Override
     Observable<MineExhibitionDataEntity> request(int page) {
-        return mUserService.mineExhibitionList(getUserId_2(), getUserSignature(), page);
+        return mUserService.mineExhibitionList(getMemberId(), getUserSignature(), page);
     }
 
     @Override

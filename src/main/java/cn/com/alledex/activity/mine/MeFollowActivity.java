@@ -56,7 +56,7 @@ public class MeFollowActivity extends MeListActivity<FollowDataEntity, FollowDat
 
     @Override
     Observable<FollowDataEntity> request(int page) {
-        return mProjectService.followList(getUserId_2(), getUserSignature(), page);
+        return mProjectService.followList(getMemberId(), getUserSignature(), page);
     }
 
     @Override

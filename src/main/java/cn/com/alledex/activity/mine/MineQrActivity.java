@@ -94,7 +94,7 @@ public class MineQrActivity extends BaseActivity {
         }
         // Sent on every resume, so the QR is fetched again after returning from the guide screen.
         RetrofitUtils.getInstance().createService(WebService.UserService.class)
-                .getMineQr(getUserId_2(), getUserSignature())
+                .getMineQr(getMemberId(), getUserSignature())
                 .compose(RetrofitUtils.compose())
                 .subscribe(new Observer<MineQrEntity>() {
                     @Override

@@ -516,7 +516,7 @@ public class ProjectDetailActivity extends BaseActivity
                 break;
             case R.id.mRelaFollow: {
                 //关注
-                if (TextUtils.isEmpty(getUserId_2()) || TextUtils.isEmpty(getUserSignature())) {
+                if (TextUtils.isEmpty(getMemberId()) || TextUtils.isEmpty(getUserSignature())) {
                     ARouter.getInstance().build("/cn/com/alledex/activity/LoginActivity").navigation();
                     return;
                 }
@@ -692,7 +692,7 @@ public class ProjectDetailActivity extends BaseActivity
         // button as the source.
         map.put("content", "我想了解\"" + mBrandName + "\"项目的开店详情和具体方案。---->通过拨打电话进行的留言");
         map.put("gender", getGender());
-        map.put("member_id", getUserId_2());
+        map.put("member_id", getMemberId());
         map.put("trd_code", getUserSignature());
         // This marker tags the message as coming from the call button. The result callbacks check
         // this key to choose between toasts and the dial fallback.
@@ -708,7 +708,7 @@ public class ProjectDetailActivity extends BaseActivity
         // The status sent is "2" when the project is already followed and "1" otherwise, so each
         // tap toggles the follow.
         map.put("status", "1".equals(isLike) ? "2" : "1");
-        map.put("member_id", getUserId_2());
+        map.put("member_id", getMemberId());
         map.put("trd_code", getUserSignature());
         RetrofitUtils.getInstance().createService(WebService.ProjectService.class)
                 .followProject(map).compose(RetrofitUtils.compose())
@@ -876,7 +876,7 @@ public class ProjectDetailActivity extends BaseActivity
     /*************************** -- 获取用户信息后刷新留言布局 -- ***************************/
 
     private void requestUserInfo() {
-        new UserInfoHelper().getUserInfo(this, getUserId_2(), getUserSignature(), new UserInfoHelper.OnUserInfoListener() {
+        new UserInfoHelper().getUserInfo(this, getMemberId(), getUserSignature(), new UserInfoHelper.OnUserInfoListener() {
             @Override
             public void onUserInfo(UserInfoEntity.DataBean userDataBean) {
                 loginStateViewChange();
@@ -943,7 +943,7 @@ public class ProjectDetailActivity extends BaseActivity
     private void loadProjectDetail() {
         // The error view is hidden before every attempt, including retries from the loading cover.
         mTvLoadError.setVisibility(View.GONE);
-        mProjectService.projectDetail(projectId, getUserId_2(), getUserSignature())
+        mProjectService.projectDetail(projectId, getMemberId(), getUserSignature())
                 .compose(RetrofitUtils.<ProjectDetailEntity>compose())
                 .subscribe(new Observer<ProjectDetailEntity>() {
                     @Override

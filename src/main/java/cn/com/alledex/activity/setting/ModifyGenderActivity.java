@@ -119,7 +119,7 @@ public class ModifyGenderActivity extends BaseActivity {
                 break;
             case R.id.mTvSave:
                 Map<String, String> map = new HashMap<>();
-                map.put("member_id", getUserId_2());
+                map.put("member_id", getMemberId());
                 map.put("trd_code", getUserSignature());
                 // Any value other than "1" is sent as "2", so only the two codes reach the server.
                 map.put("gender", finalGender.equals("1") ? "1" : "2");

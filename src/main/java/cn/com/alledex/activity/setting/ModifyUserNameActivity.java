@@ -92,7 +92,7 @@ public class ModifyUserNameActivity extends BaseActivity {
                     break;
                 }
                 Map<String, String> map = new HashMap<>();
-                map.put("member_id", getUserId_2());
+                map.put("member_id", getMemberId());
                 map.put("trd_code", getUserSignature());
                 // The trimmed name is sent, and the same value is stored on success.
                 map.put("nickname", name);

@@ -249,7 +249,7 @@ public class SettingActivity extends BaseActivity implements PopupWindow.OnDismi
                         // too, clears user data, posts EjmQuitLogin and closes this screen.
                         RetrofitUtils.getInstance()
                                 .createService(WebService.UserService.class)
-                                .logout(getUserId_2(), getUserSignature())
+                                .logout(getMemberId(), getUserSignature())
                                 .compose(RetrofitUtils.<LogoutEntity>compose())
                                 .subscribe(new Observer<LogoutEntity>() {
                                     @Override
@@ -351,7 +351,7 @@ public class SettingActivity extends BaseActivity implements PopupWindow.OnDismi
             MultipartBody.Part imgMultiBodyPart = MultipartBody.Part.createFormData("imgFile", multiHeaderImg.getName(), RetrofitUtils
                     .convertMultipartArguments(multiHeaderImg));
             Map<String, RequestBody> arguments = new HashMap<>();
-            arguments.put("member_id", RetrofitUtils.convertStrArguments(getUserId_2()));
+            arguments.put("member_id", RetrofitUtils.convertStrArguments(getMemberId()));
             arguments.put("trd_code", RetrofitUtils.convertStrArguments(getUserSignature()));
 
             RetrofitUtils.getInstance()
@@ -373,7 +373,7 @@ public class SettingActivity extends BaseActivity implements PopupWindow.OnDismi
                                 case "000":
                                     new UserInfoHelper().getUserInfo(
                                             SettingActivity.this,
-                                            getUserId_2(),
+                                            getMemberId(),
                                             getUserSignature(),
                                             new UserInfoHelper.OnUserInfoListener() {
                                                 @Override

@@ -36,7 +36,7 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * 获取用户的ID
      */
-    public String getUserId_2() {
+    public String getMemberId() {
         return SPUtils.getString(this, "ejmSpUser", "member_id");
     }
 
@@ -63,7 +63,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public boolean isLogin() {
-        return !TextUtils.isEmpty(getUserId_2()) && !TextUtils.isEmpty(getUserSignature());
+        return !TextUtils.isEmpty(getMemberId()) && !TextUtils.isEmpty(getUserSignature());
     }
 
     /**
