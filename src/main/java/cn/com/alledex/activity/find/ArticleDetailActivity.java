@@ -44,6 +44,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.gyf.barlibrary.ImmersionBar;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.Observer;
@@ -162,7 +163,7 @@ public class ArticleDetailActivity extends BaseActivity implements SharePopupWin
     public ShareEntity wxSessionShare() {
         ShareEntity entity = new ShareEntity();
         entity.setType("miniProgram");
-        entity.setScene(0);
+        entity.setScene(SendMessageToWX.Req.WXSceneSession);
         ShareEntity.MiniProgram miniProgram = new ShareEntity.MiniProgram("http://m.app.example/article/" + articleId + "?isShare=Android", title, "/pages/projectArticle/projectArticle?id=" + articleId, TextUtils.isEmpty(synopsis) ? mArticleDes : synopsis, thumbnail);
         entity.setMiniProgram(miniProgram);
         return entity;
@@ -175,7 +176,7 @@ public class ArticleDetailActivity extends BaseActivity implements SharePopupWin
     public ShareEntity wxTimeLineShare() {
         try {
             ShareEntity entity = new ShareEntity();
-            entity.setScene(1);
+            entity.setScene(SendMessageToWX.Req.WXSceneTimeline);
             entity.setType("webPageType");
             ShareEntity.ShareWebpage webpage = new ShareEntity.ShareWebpage("http://m.app.example/article/" + articleId + "?isShare=Android", title, TextUtils.isEmpty(synopsis) ? mArticleDes : synopsis, thumbnail);
             entity.setShareWebpage(webpage);

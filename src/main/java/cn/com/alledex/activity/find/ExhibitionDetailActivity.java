@@ -49,6 +49,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.gyf.barlibrary.ImmersionBar;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.Observer;
@@ -502,7 +503,7 @@ public class ExhibitionDetailActivity extends BaseActivity implements
         // the logo download runs.
         ShareEntity shareEntity = new ShareEntity();
         shareEntity.setType("miniProgram");
-        shareEntity.setScene(0);
+        shareEntity.setScene(SendMessageToWX.Req.WXSceneSession);
         ShareEntity.MiniProgram miniProgram = new ShareEntity.MiniProgram();
         miniProgram.setMiniDescription("我从示例APP浏览到这次加盟展会不错，分享给你。");
         miniProgram.setMiniTitle(mExhitionTitle);
@@ -519,7 +520,7 @@ public class ExhibitionDetailActivity extends BaseActivity implements
     public ShareEntity wxTimeLineShare() {
         ShareEntity shareEntity = new ShareEntity();
         shareEntity.setType("webPageType");
-        shareEntity.setScene(1);
+        shareEntity.setScene(SendMessageToWX.Req.WXSceneTimeline);
         // Same page link as the session share, with the title and cover from the last loaded
         // detail.
         shareEntity.setShareWebpage(new ShareEntity.ShareWebpage("http://m.franchise-app" +

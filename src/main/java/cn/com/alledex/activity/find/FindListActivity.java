@@ -33,6 +33,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.gyf.barlibrary.ImmersionBar;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -174,7 +175,7 @@ abstract class FindListActivity<E extends ResultEntity, D> extends BaseActivity 
     public ShareEntity wxSessionShare() {
         ShareEntity entity = new ShareEntity();
         entity.setType(SharePopupWindow.TYPE_MINI_PROGRAM);
-        entity.setScene(0);
+        entity.setScene(SendMessageToWX.Req.WXSceneSession);
         entity.setMiniProgram(new ShareEntity.MiniProgram(mShareUrl, mShareTitle,
                 EjmConfig.MINI_ARTICLE_LIST_PATH, mShareDescription, getShareCover()));
         return entity;
@@ -184,7 +185,7 @@ abstract class FindListActivity<E extends ResultEntity, D> extends BaseActivity 
     public ShareEntity wxTimeLineShare() {
         ShareEntity entity = new ShareEntity();
         entity.setType(SharePopupWindow.TYPE_WEB_PAGE);
-        entity.setScene(1);
+        entity.setScene(SendMessageToWX.Req.WXSceneTimeline);
         entity.setShareWebpage(new ShareEntity.ShareWebpage(mShareUrl, mShareTitle, mShareDescription, getShareCover()));
         return entity;
     }

@@ -83,6 +83,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.gyf.barlibrary.ImmersionBar;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
@@ -902,7 +903,7 @@ public class ProjectDetailActivity extends BaseActivity
     public ShareEntity wxSessionShare() {
         ShareEntity resultEntity = new ShareEntity();
         resultEntity.setType("miniProgram");
-        resultEntity.setScene(0);
+        resultEntity.setScene(SendMessageToWX.Req.WXSceneSession);
         ShareEntity.MiniProgram miniProgram = new ShareEntity.MiniProgram("http://m.franchise.example/project/"
                 + mIndustryPinYin + "/" + projectId + "?isShare=Android",
                 mBrandName,
@@ -918,7 +919,7 @@ public class ProjectDetailActivity extends BaseActivity
     public ShareEntity wxTimeLineShare() {
         try {
             ShareEntity resultEntity = new ShareEntity();
-            resultEntity.setScene(1);
+            resultEntity.setScene(SendMessageToWX.Req.WXSceneTimeline);
             resultEntity.setType("webPageType");
             String url = "http://m.franchise.example/project/" + mIndustryPinYin + "/" + projectId + "?isShare=Android";
             // If the details have not loaded, mProjectData is null and the catch returns null. A
