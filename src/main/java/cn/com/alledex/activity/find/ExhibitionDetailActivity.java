@@ -219,7 +219,7 @@ public class ExhibitionDetailActivity extends BaseActivity implements
                     if (unApply.equals(entryRecord)) {
                         // getColor(int, Theme) exists only from API 23; older versions use the
                         // single-argument form.
-                        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             mTitleApply.setBackgroundColor(getResources().getColor(R.color.red_main, null));
                         } else {
                             mTitleApply.setBackgroundColor(getResources().getColor(R.color.red_main));
@@ -230,7 +230,7 @@ public class ExhibitionDetailActivity extends BaseActivity implements
                         mTitleApply.setText(getString(R.string.string_apply_exhibition));
                     } else if (applyOk.equals(entryRecord)) {
                         // 已报名
-                        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             mTitleApply.setBackgroundColor(getResources().getColor(R.color.color_apply_exhibition,
                                     null));
                         } else {
@@ -238,7 +238,7 @@ public class ExhibitionDetailActivity extends BaseActivity implements
                         }
                         mTitleApply.setText(getString(R.string.string_apply_ok_exhibition));
                     } else {
-                        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             mTitleApply.setBackgroundColor(getResources().getColor(R.color.color_apply_exhibition_over
                                     , null));
                         } else {
